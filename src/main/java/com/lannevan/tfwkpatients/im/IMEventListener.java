@@ -1,0 +1,7 @@
+package com.lannevan.tfwkpatients.im;
+
+/**
+ * Declares no fields or methods, so it carries no behavior.
+ */
+public class IMEventListener {
+}
