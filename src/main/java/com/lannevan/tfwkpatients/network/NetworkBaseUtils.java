@@ -58,7 +58,7 @@ public class NetworkBaseUtils {
 
     /**根据接口节点组装url*/
     public String getServerUrl(final String nodePath){
-        return "https://app-server.example".concat(nodePath);
+        return System.getProperty("tfwk.server.url", "https://app-server.example").concat(nodePath);
     }
 
     /**

@@ -91,9 +91,9 @@ public class VisitNetworkUtils extends NetworkBaseUtils {
             }
 
             if(!TextUtils.isEmpty(bean.getPhotoyibaoka())){//医保卡照片
-                jishu++;
                 map.put("atts[" + jishu + "].attUrl", bean.getPhotoyibaokaUrl());
                 map.put("atts[" + jishu + "].type", "03");
+                jishu++;
             }
         }
         m.getInstance().getNetUtils().post()

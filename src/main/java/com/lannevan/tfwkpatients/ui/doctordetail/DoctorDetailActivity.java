@@ -305,9 +305,8 @@ public class DoctorDetailActivity extends BaseActivity implements
         wzjlAdapter.setCallBack(new VisitAdapter.CallBack() {
             @Override
             public void loadMoreData() {
-                // Page 1 held 3 items, and each following page asks for 10.
+                // Page 1 held 3 items, and each following page asks for 3 too.
                 wzjlPageIndex++;
-                wzjlPageSize = 10;
                 mDoctorP.getVisitList(doctorId, wzjlPageIndex, wzjlPageSize);
             }
         });
@@ -323,7 +322,6 @@ public class DoctorDetailActivity extends BaseActivity implements
             @Override
             public void loadMoreData() {
                 yxjtPageIndex++;
-                yxjtPageSize = 10;
                 mDoctorP.getYxjtNewsList(yxjtPageIndex, yxjtPageSize, doctorId);
             }
 
@@ -366,7 +364,7 @@ public class DoctorDetailActivity extends BaseActivity implements
         // setYxjtListSuccess close it.
         if (result != null) {
             wzjlAdapter.addList(result);
-            // By this point wzjlPageSize is 10, so any page with fewer than 10 items ends paging.
+            // Any page with fewer than wzjlPageSize items ends paging.
             if (result.size() < wzjlPageSize) {
                 wzjlAdapter.setmBottomCount(0);
                 wzjlAdapter.notifyDataSetChanged();
@@ -399,8 +397,7 @@ public class DoctorDetailActivity extends BaseActivity implements
     public void addYxjtListSuccess(ArrayList<NewsBean> result) {
         if (result != null) {
             yxjtAdapter.addList(result);
-            // The yxjt page size is 10 after a load-more, so any page with fewer than 10 items
-            // hides the footer.
+            // Any page with fewer than yxjtPageSize items hides the footer.
             if (result.size() < yxjtPageSize) {
                 yxjtAdapter.setmBottomCount(0);
                 yxjtAdapter.notifyDataSetChanged();

@@ -59,6 +59,7 @@ public class FollowFragment extends BaseFragment implements
         setTitle("关注");
         mDoctorP = new DoctorP(getActivity());
         mDoctorP.setOnGetDoctorListListener(this);
+        mDoctorP.setOnAttentionListener(this);
         rvMain.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvMain.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         adapter = new DoctorAdapter(doctorList);

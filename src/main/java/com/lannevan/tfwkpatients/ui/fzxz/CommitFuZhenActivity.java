@@ -449,11 +449,11 @@ public class CommitFuZhenActivity extends BaseActivity implements HisdictP.Hisdi
 
                 break;
             case 103:
-                List<LocalMedia> images3 = PictureSelector.obtainMultipleResult(data);
-                if (images3.size() <= 0) {
+                // The card photo comes from the system camera (DialogUtils), written to
+                // folder/photoYibaoName; the result intent carries no PictureSelector list.
+                if (resultCode != RESULT_OK) {
                     return;
                 }
-                photoYibao=images3.get(0).getCompressPath();
                 photoYibao=new File(folder,photoYibaoName).getAbsolutePath();
                 Glide.with(this).load(photoYibao).apply(new RequestOptions().error(R.mipmap.add_img_1)).into(ivImgYibaoka);
 

@@ -45,7 +45,7 @@ public class CommitFuZhenActivity_ViewBinding implements Unbinder {
     View view;
     target.etMiaoshu = Utils.findRequiredViewAsType(source, R.id.et_miaoshu, "field 'etMiaoshu'", BLEditText.class);
     target.etGouyao = Utils.findRequiredViewAsType(source, R.id.et_gouyao, "field 'etGouyao'", BLEditText.class);
-    target.etShijian = Utils.findRequiredViewAsType(source, R.id.et_shijian, "field 'etShijian'", BLEditText.class);
+    target.et_shijian = Utils.findRequiredViewAsType(source, R.id.et_shijian, "field 'et_shijian'", BLEditText.class);
     // findRequiredView throws if the id is missing, and the quoted text names the field and method
     // in that error. The View is also kept here so unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.iv_img_bingli, "field 'ivImgBingli' and method 'onViewClicked'");
@@ -60,8 +60,8 @@ public class CommitFuZhenActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_img_chufang, "field 'ivImgChufang' and method 'onViewClicked'");
-    target.ivImgChufang = Utils.castView(view, R.id.iv_img_chufang, "field 'ivImgChufang'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_img_chufang, "field 'iv_img_chufang' and method 'onViewClicked'");
+    target.iv_img_chufang = Utils.castView(view, R.id.iv_img_chufang, "field 'iv_img_chufang'", ImageView.class);
     ivImgChufangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,11 +97,11 @@ public class CommitFuZhenActivity_ViewBinding implements Unbinder {
       }
     });
     // These are bound as plain View, so the matching activity fields must accept a View.
-    target.viewYibaoka = Utils.findRequiredView(source, R.id.view_yibaoka, "field 'viewYibaoka'");
-    target.viewfundType = Utils.findRequiredView(source, R.id.view_fundType, "field 'viewfundType'");
-    target.viewHospFlag = Utils.findRequiredView(source, R.id.view_hospflag, "field 'viewHospFlag'");
+    target.view_yibaoka = Utils.findRequiredView(source, R.id.view_yibaoka, "field 'view_yibaoka'");
+    target.view_fundType = Utils.findRequiredView(source, R.id.view_fundType, "field 'view_fundType'");
+    target.view_hospFlag = Utils.findRequiredView(source, R.id.view_hospflag, "field 'view_hospFlag'");
     target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
-    target.sbtnHospFlag = Utils.findRequiredViewAsType(source, R.id.mySwitchButton, "field 'sbtnHospFlag'", MySwitchButton.class);
+    target.mySwitchButton = Utils.findRequiredViewAsType(source, R.id.mySwitchButton, "field 'mySwitchButton'", MySwitchButton.class);
     // bt_next only gets a click handler and no field. Its View is kept only so unbind can clear
     // the listener.
     view = Utils.findRequiredView(source, R.id.bt_next, "method 'onViewClicked'");
@@ -123,17 +123,17 @@ public class CommitFuZhenActivity_ViewBinding implements Unbinder {
 
     target.etMiaoshu = null;
     target.etGouyao = null;
-    target.etShijian = null;
+    target.et_shijian = null;
     target.ivImgBingli = null;
-    target.ivImgChufang = null;
+    target.iv_img_chufang = null;
     target.ivImgYibaoka = null;
     target.tvFuzhenfangshi = null;
     target.tvFundType = null;
-    target.viewYibaoka = null;
-    target.viewfundType = null;
-    target.viewHospFlag = null;
+    target.view_yibaoka = null;
+    target.view_fundType = null;
+    target.view_hospFlag = null;
     target.rv1 = null;
-    target.sbtnHospFlag = null;
+    target.mySwitchButton = null;
 
     // Removing the listeners stops the views from holding the activity through the anonymous
     // callbacks.

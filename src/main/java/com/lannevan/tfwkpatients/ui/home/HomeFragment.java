@@ -501,8 +501,8 @@ public class HomeFragment extends BaseFragment
           @Override
           public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // The indicator is 1-based: the first visible child at adapter position 0 selects
-            // index 1. Any exception while reading the position is swallowed, leaving the
+            // The indicator is 0-based: the first visible child at adapter position 0 selects
+            // index 0. Any exception while reading the position is swallowed, leaving the
             // indicator unchanged.
             if (recyclerView == null || recyclerView.getChildCount() <= 0) {
               return;
@@ -512,7 +512,7 @@ public class HomeFragment extends BaseFragment
               int position =
                   ((RecyclerView.LayoutParams) oneItemView.getLayoutParams())
                       .getViewAdapterPosition();
-              doctorIndicator.setSelectedIndex(position + 1);
+              doctorIndicator.setSelectedIndex(position);
             } catch (Exception e) {
             }
           }

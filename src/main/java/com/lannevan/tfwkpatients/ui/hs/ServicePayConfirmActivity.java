@@ -158,7 +158,7 @@ public class ServicePayConfirmActivity extends BaseActivity implements OrderHSP.
         addressPhoneTv.setText("手机号：" + serviceRequestBean.getUserPhone());
         addressDetailTv.setText("地址：" + serviceRequestBean.getUserAddress());
 
-        serviceNameTv.setText("病情描述：" + serviceRequestBean.getServiceName());
+        serviceNameTv.setText(serviceRequestBean.getServiceName() + "");
         bqzlTv.setText("病情描述：" + serviceRequestBean.getPatientInfo());
         String price = "总价：¥" + serviceRequestBean.getCost();
         // A null list shows only the total. An empty list still prints the "耗材包：" prefix directly

@@ -272,7 +272,7 @@ public class PayActivity_fuzhenkaiyaoguahao extends BaseActivity implements
 
     }
 
-    @OnClick({R.id.tv_zhufang})
+    @OnClick({R.id.bt_pay})
     public void onViewClicked() {
         // 7 selects WeChat and 8 selects Alipay. onPaySuccess branches on these same values.
         if (cbPayWx.isChecked()) {

@@ -36,6 +36,9 @@ import com.lannevan.tfwkpatients.ui.pay.PayResultActivity;
 import com.lannevan.tfwkpatients.utils.Constants;
 import com.lannevan.tfwkpatients.utils.payutils.PayUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Pays for a picked appointment in two steps. Submitting first creates an order from the
  * QuHaoBean, then pays for that order with WeChat (payType 7) or the other option (payType 8).
@@ -104,6 +107,7 @@ public class QuhaoPayActivity extends BaseActivity implements DoctorP.OnGetDocto
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
         setTitle("预约取号 <支付>");
         // The two boxes act as a single choice: checking one clears the other. Unchecking a box
         // leaves both clear.
@@ -128,6 +132,7 @@ public class QuhaoPayActivity extends BaseActivity implements DoctorP.OnGetDocto
         // visible.
         if (quHaoBean!= null) {
             doctorP.getDetail(quHaoBean.getDoctorId(), Constants.userInfo.getId() + "");
+            patientDetailsP.patientDetails("", quHaoBean.getPatientId());
             // Any half-day value other than "AM", including null, is shown as afternoon.
             tvDate.setText(quHaoBean.getRegistDate()+" "+("AM".equals(quHaoBean.getRegistHalf())?"上午":"下午")+" "+quHaoBean.getVisitTime());
             tvZongfeiyong.setText("￥ " + quHaoBean.getCost());
@@ -138,7 +143,7 @@ public class QuhaoPayActivity extends BaseActivity implements DoctorP.OnGetDocto
         registP.setOnRegistAddListener(this);
     }
 
-    @OnClick(R.id.btn_submit)
+    @OnClick(R.id.bt_pay)
     public void onViewClicked() {
         // WeChat takes precedence if both boxes are checked. The listeners above normally keep
         // only one checked.
@@ -195,8 +200,7 @@ public class QuhaoPayActivity extends BaseActivity implements DoctorP.OnGetDocto
             // PayReq takes the timestamp as a string.
             request.timeStamp = payBean.timestamp + "";
             request.sign = payBean.sign;
-            // The outcome of the WeChat request is not handled in this activity, so no result
-            // screen is opened from this branch.
+            // The outcome of the WeChat request arrives in event() below.
             BaseApplication.api.sendReq(request);
         } else if (payType == 8) {
             // For the other method, orderInfo is passed on unchanged.
@@ -204,7 +208,7 @@ public class QuhaoPayActivity extends BaseActivity implements DoctorP.OnGetDocto
                 @Override
                 public void paySuccess() {
                     Log.e("TAG", "支付成功");
-                    PayResultActivity.forward(QuhaoPayActivity.this, quHaoBean.getRegistOrderId(), true);
+                    PayResultActivity.forward(QuhaoPayActivity.this, quHaoBean.getRegistOrderId(), true, "GUAHAO");
                     // Only a successful payment closes this screen. After a failure it stays open,
                     // so the user can try again.
                     finish();
@@ -213,9 +217,30 @@ public class QuhaoPayActivity extends BaseActivity implements DoctorP.OnGetDocto
                 @Override
                 public void payFalue() {
                     Log.e("TAG", "支付失败");
-                    PayResultActivity.forward(QuhaoPayActivity.this, quHaoBean.getRegistOrderId(), false);
+                    PayResultActivity.forward(QuhaoPayActivity.this, quHaoBean.getRegistOrderId(), false, "GUAHAO");
                 }
             });
+        }
+    }
+
+    /**
+     * WeChat result posted by WXPayEntryActivity: "ok" or "not_ok"; any other string is ignored.
+     */
+    @Subscribe
+    public void event(String s) {
+        if ("ok".equals(s)) {
+            PayResultActivity.forward(this, quHaoBean.getRegistOrderId(), true, "GUAHAO");
+            finish();
+        } else if ("not_ok".equals(s)) {
+            PayResultActivity.forward(this, quHaoBean.getRegistOrderId(), false, "GUAHAO");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -261,7 +286,8 @@ public class QuhaoPayActivity extends BaseActivity implements DoctorP.OnGetDocto
     @Override
     public void onRegistAdd(OrderBean orderBean) {
         // Pays the amount taken from the appointment, not from the returned order, against the new
-        // order's ID and number.
+        // order's ID and number. The new order is the one the result page shows.
+        quHaoBean.setRegistOrderId(orderBean.getId() + "");
         payP.pay("", quHaoBean.getCost() + "", orderBean.getId() + "", orderBean.getOrderNo(), "0", payType + "", "4", "示例医院", "", 1, "0");
     }
 }

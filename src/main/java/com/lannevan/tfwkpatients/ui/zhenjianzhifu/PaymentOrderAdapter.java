@@ -24,5 +24,6 @@ public class PaymentOrderAdapter extends BaseQuickAdapter<PaymentOrderListItemBe
         helper.setText(R.id.tv_keshi, item.getBranchName());
         helper.setText(R.id.tv_date, item.getAdviceDate());
         helper.setText(R.id.tv_cost, item.getAdviceCost());
+        helper.addOnClickListener(R.id.tv_goto);
     }
 }

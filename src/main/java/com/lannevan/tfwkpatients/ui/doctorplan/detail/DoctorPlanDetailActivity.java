@@ -53,6 +53,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -178,10 +179,16 @@ public class DoctorPlanDetailActivity extends BaseActivity implements DoctorP.On
             );
         }
         // When the doctor name is the literal "普通号", the header is filled from the branch detail.
-        // In that case doctorBean is never set.
+        // In that case doctorBean is never set, and a return visit takes its doctor from planBean.
         if (TextUtils.equals("普通号", planBean.getDoctorName())) {
             tvName.setText(planBean.getDoctorName());
             branchP.getDetail(planBean.getBranchId(), Constants.userInfo.getId() + "", false);
+            if (returnVisitBean != null) {
+                DoctorBean generalDoctor = new DoctorBean();
+                generalDoctor.setDoctorId(planBean.getDoctorId());
+                generalDoctor.setDoctorName(planBean.getDoctorName());
+                returnVisitBean.setDoctorBean(generalDoctor);
+            }
         } else {
             mDoctorP.getDetail(planBean.getDoctorId(), Constants.userInfo.getId() + "");
         }
@@ -465,17 +472,18 @@ public class DoctorPlanDetailActivity extends BaseActivity implements DoctorP.On
     }
 
     private void commitImage() {
-        // Files are keyed by file name, so two paths with the same name upload only once.
-        Map<String, File> map = new HashMap<>();
-        for (int i = 0; i < returnVisitBean.getImgsList().size(); i++) {
-            File file1 = new File((String) returnVisitBean.getImgsList().get(i));
-            map.put(file1.getName(), file1);
-        }
+        // Files are keyed by file name, so two paths with the same name upload only once. The map
+        // keeps insertion order, so the photoyibaoka file goes first and its URL comes back first.
+        Map<String, File> map = new LinkedHashMap<>();
         // Filing type "4" leaves out the photoyibaoka file. putUploadSuccess applies the same
         // check to split the results, so the two checks must stay in step.
         if (!"4".equals(returnVisitBean.getMyPatientBean().getFilingType())) {
             File file2 = new File(returnVisitBean.getPhotoyibaoka());
             map.put(file2.getName(), file2);
+        }
+        for (int i = 0; i < returnVisitBean.getImgsList().size(); i++) {
+            File file1 = new File((String) returnVisitBean.getImgsList().get(i));
+            map.put(file1.getName(), file1);
         }
         uploadP.putUploadFile(FileTypeEnum.图片, map);
     }

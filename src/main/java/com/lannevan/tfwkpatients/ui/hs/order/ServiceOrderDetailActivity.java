@@ -191,7 +191,6 @@ public class ServiceOrderDetailActivity extends BaseActivity implements OrderHSP
         } else {
             serviceInfoTv.setText("基础服务费 (¥" + serviceOrderInfo.getSpePrice() + ")");
         }
-        serviceInfoTv.setText(serviceOrderInfo.getSpecificationSuk() + "");
 
         if (!TextUtils.isEmpty(serviceOrderInfo.getRemark())){
             serviceRemarkTv.setText("服务备注："+serviceOrderInfo.getRemark());
@@ -596,7 +595,7 @@ public class ServiceOrderDetailActivity extends BaseActivity implements OrderHSP
                     public void paySuccess() {
                         Log.e("TAG", "支付成功");
                         ToastUtil.toastShortMessage("支付成功");
-                        myAddressP.getInfoById(id);
+                        myAddressP.getInfoById(ServiceOrderDetailActivity.this.id);
                         EventBus.getDefault().post(new ServiceEvent("", 11));
                     }
 

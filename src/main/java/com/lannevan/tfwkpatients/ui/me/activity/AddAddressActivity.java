@@ -74,7 +74,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressP.Addr
         // data. So edit mode needs the "data" extra.
         action = getIntent().getIntExtra("action", -1);//添加还是修改的判断
         if (getIntent().hasExtra("data")) {
-            data = getIntent().getParcelableExtra("data");
+            data = (MyAddressBean) getIntent().getSerializableExtra("data");
         }
 
         if (action == ADD) {

@@ -476,8 +476,10 @@ public class AddPatienActivity extends BaseActivity implements HisdictP.HisdictD
         }
         //3.证件号码不能为空
         if (idNumber == null || idNumber.equals("")) {
-            new ToastView(this, getString(R.string.add_patien_input_number_id));
-            return;
+            if (addtype == 0) {//自己
+                new ToastView(this, getString(R.string.add_patien_input_number_id));
+                return;
+            }
         }
         //4.关系不能为空
         if (guardian_relation == null || guardian_relation.equals("")) {

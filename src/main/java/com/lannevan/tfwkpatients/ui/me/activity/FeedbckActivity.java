@@ -31,7 +31,7 @@ import com.lannevan.tfwkpatients.R;
 import com.lannevan.tfwkpatients.base.BaseActivity;
 import com.lannevan.tfwkpatients.enumer.FileTypeEnum;
 import com.lannevan.tfwkpatients.presenter.me.FeedbackP;
-import com.lannevan.tfwkpatients.presenter.me.UploadP;
+import com.lannevan.tfwkpatients.presenter.UploadP;
 import com.lannevan.tfwkpatients.ui.me.adapter.FeedbackImgAdapter;
 import com.lannevan.tfwkpatients.utils.GlideEngine;
 import com.lannevan.tfwkpatients.utils.IntentUtils;
@@ -186,8 +186,8 @@ public class FeedbckActivity extends BaseActivity implements UploadP.Face, Feedb
                             file = uriToFileApiQ(Uri.parse(seleteUrl.get(i)));
                             pics.put(i + "", file);
                         }
-                        uploadP.putUploadData(FileTypeEnum.图片, pics);
                     }
+                    uploadP.putUploadFile(FileTypeEnum.图片, pics);
                 } else {
                     // Text is required only when no picture was picked.
                     if ((content == null) || (content.equals(""))) {
@@ -234,9 +234,9 @@ public class FeedbckActivity extends BaseActivity implements UploadP.Face, Feedb
      */
     @Override
     public void putUploadSuccess(ArrayList<String> url, FileTypeEnum dataType) {
-        // Only the first URL of each callback is kept. Feedback goes out once one URL per picked
-        // image has arrived, e.g. after the third success for 3 images.
-        urlList.add(url.get(0));
+        // All picked images go up in one request. Feedback goes out once one URL per picked image
+        // has arrived, e.g. 3 URLs for 3 images.
+        urlList.addAll(url);
         if (urlList.size() == seleteUrl.size()) {
             String content = edit_content.getText().toString().trim();
             Gson gson = new Gson();

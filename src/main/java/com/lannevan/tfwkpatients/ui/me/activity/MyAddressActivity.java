@@ -238,7 +238,8 @@ public class MyAddressActivity extends BaseActivity implements MyAddressP.MyAddr
 
 	@Override
 	public void addressDataOnSuccess(String data) {
-
+		page = 1;
+		getData(true);
 	}
 
 	@Override

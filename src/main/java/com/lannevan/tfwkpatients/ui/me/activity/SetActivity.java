@@ -17,6 +17,7 @@ import com.lannevan.tfwkpatients.network.bean.BaseBean;
 import com.lannevan.tfwkpatients.presenter.login.RegisterP;
 import com.lannevan.tfwkpatients.ui.LoginActivity;
 import com.lannevan.tfwkpatients.ui.activity.WebviewActivity;
+import com.lannevan.tfwkpatients.utils.Constants;
 import com.lannevan.tfwkpatients.utils.IntentUtils;
 import com.lannevan.tfwkpatients.utils.SPUtils;
 
@@ -81,20 +82,7 @@ public class SetActivity extends BaseActivity implements RegisterP.RegisterListe
                 break;
 
             case R.id.txt_quit: //退出
-                // The session token, cached user info, saved login phone and password, and search
-                // history are overwritten before the login screen starts, so it cannot pick up the
-                // old account.
-                SPUtils.setStringData(this, "token", "");
-                SPUtils.setStringData(this, "userinfo", "");
-                SPUtils.setStringData(this, "loginPhone", "");
-                SPUtils.setStringData(this, "loginPwd", "");
-                SPUtils.setStringData(this, "search_history", "");
-
-                Intent intent = new Intent(this, LoginActivity.class);
-                //新建任务并清空原任务栈中的其他Activity
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
+                registerP.loginOut();
                 break;
             case R.id.txt_clear:
                 break;
@@ -104,9 +92,23 @@ public class SetActivity extends BaseActivity implements RegisterP.RegisterListe
 
     @Override
     public void registerSuccess(BaseBean bean) {
-        // On success the user is sent to the login screen and this screen is closed.
+        // Logout reply: the session token, cached user info, saved login phone and password, and
+        // search history are cleared before the login screen starts, so it cannot pick up the
+        // old account.
         ToastUtil.toastShortMessage("注销成功");
-        IntentUtils.startActivity(SetActivity.this, LoginActivity.class);
+        Constants.token = null;
+        Constants.userInfo = null;
+        SPUtils.setStringData(this, "token", "");
+        SPUtils.setStringData(this, "userinfo", "");
+        SPUtils.setStringData(this, "loginPhone", "");
+        SPUtils.setStringData(this, "loginPwd", "");
+        SPUtils.setStringData(this, "search_history", "");
+
+        Intent intent = new Intent(this, LoginActivity.class);
+        //新建任务并清空原任务栈中的其他Activity
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
         finish();
     }
 }

@@ -39,7 +39,7 @@ import com.lannevan.tfwkpatients.listener.CallBackListener;
 import com.lannevan.tfwkpatients.presenter.login.CheckCodeP;
 import com.lannevan.tfwkpatients.presenter.login.SendCodeP;
 import com.lannevan.tfwkpatients.presenter.me.UpdateUserinfoP;
-import com.lannevan.tfwkpatients.presenter.me.UploadP;
+import com.lannevan.tfwkpatients.presenter.UploadP;
 import com.lannevan.tfwkpatients.utils.Constants;
 import com.lannevan.tfwkpatients.utils.GlideEngine;
 import com.lannevan.tfwkpatients.utils.IntentUtils;
@@ -252,7 +252,7 @@ public class UserInforActivity extends BaseActivity implements UploadP.Face, Upd
             // A single file is uploaded as an image under key "0". Exceptions are swallowed, so
             // photoUrl then stays as it was.
             map.put("0", imgUrl);
-            uploadP.putUploadData(FileTypeEnum.图片, map);
+            uploadP.putUploadFile(FileTypeEnum.图片, map);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -315,17 +315,17 @@ public class UserInforActivity extends BaseActivity implements UploadP.Face, Upd
                         .putExtra("action", 2), 2);
                 break;
             case R.id.send_code:
-                // The code always goes to the login name, and phone is reset to it. A number
-                // returned by request 2 is replaced here.
-                phone = userInfo.getLoginName();
+                // The code always goes to the login name. A number returned by request 2 stays in
+                // phone and is sent with the update.
+                String loginName = userInfo.getLoginName();
                 //发送验证码
-                if (TextUtils.isEmpty(phone)) {
+                if (TextUtils.isEmpty(loginName)) {
                     UIUtils.toastShortMessage("请输入正确的手机号");
                 } else {
                     // The 60 s countdown starts before the request. sendCodeFailure stops it.
                     timeCountUtil = new TimeCountUtil(this, 1000 * 60, 1000, sendCode);//倒计时60s，间隔1s
                     timeCountUtil.start();
-                    sendCodeP.sendCode(phone, 2, "");
+                    sendCodeP.sendCode(loginName, 2, "");
                 }
                 break;
             case R.id.txt_commit://提交修改

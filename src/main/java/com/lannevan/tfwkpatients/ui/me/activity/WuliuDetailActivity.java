@@ -79,9 +79,9 @@ public class WuliuDetailActivity extends BaseActivity {
         if(patientDetailBean!=null) {
             txt_name.setText("姓名："+patientDetailBean.getName());
             txt_age.setText("年龄："+patientDetailBean.getAge());
-            if(patientDetailBean.getAge()==1){
+            if("1".equals(patientDetailBean.getSex())){
                 txt_sex.setText("性别："+getString(R.string.man));
-            }else if(patientDetailBean.getAge()==2){
+            }else if("2".equals(patientDetailBean.getSex())){
                 txt_sex.setText("性别："+getString(R.string.woman));
             }
             if(patientDetailBean.getCaseNumber()!=null){

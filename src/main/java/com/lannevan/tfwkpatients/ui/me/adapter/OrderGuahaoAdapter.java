@@ -33,6 +33,7 @@ public class OrderGuahaoAdapter extends BaseQuickAdapter<OrderBean, BaseViewHold
     public OrderGuahaoAdapter(List<OrderBean> commentBean, int orderType, Activity activity) {
         super(R.layout.item_all_order_online_guahao, commentBean);
         this.activity = activity;
+        this.orderType = orderType;
         // The adapter registers itself, so tapping a row opens the order detail.
         setOnItemClickListener(this);
     }

@@ -142,6 +142,13 @@ public class AllOrderFragment extends BaseFragment implements OrderP.OrderDataLi
         fuzhenkaiyaoAdapter = new OrderFuzhenkaiyaoAdapter(orderList, getActivity());
         recyclerview.setLayoutManager(manager);
         recyclerview.setAdapter(fuzhenkaiyaoAdapter);
+        fuzhenkaiyaoAdapter.setOrderCancelListener(new OrderP.OrderCancelListener() {
+            @Override
+            public void onOrderCancelSuccess(String id) {
+                UIUtils.toastShortMessage("订单已取消");
+                mPtrFrame.autoRefresh();
+            }
+        });
 
         // BaseQuickAdapter only reports child clicks for ids registered with addChildClickViewIds.
         // Without this line the cancel button would do nothing.

@@ -19,6 +19,7 @@ import com.lannevan.tfwkpatients.ui.me.adapter.OrderWenzhenAdapter;
 import com.lannevan.tfwkpatients.ui.me.bean.OrderBean;
 import com.lannevan.tfwkpatients.utils.Constants;
 import com.lannevan.tfwkpatients.utils.MyLog;
+import com.lannevan.tfwkpatients.utils.UIUtils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -111,6 +112,13 @@ public class OrderWaitPayFragment extends BaseFragment implements OrderP.OrderDa
         orderWenzhenAdapter = new OrderWenzhenAdapter(orderList, getActivity());
         recyclerview.setLayoutManager(manager);
         recyclerview.setAdapter(orderWenzhenAdapter);
+        orderWenzhenAdapter.setOrderCancelListener(new OrderP.OrderCancelListener() {
+            @Override
+            public void onOrderCancelSuccess(String id) {
+                UIUtils.toastShortMessage("订单已取消");
+                mPtrFrame.autoRefresh();
+            }
+        });
     }
 
     private void initFuzhenItem() {

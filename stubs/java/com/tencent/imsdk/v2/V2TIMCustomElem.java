@@ -1,0 +1,10 @@
+// Stand-in for the Tencent IM SDK (imsdk) class of the same name; it is not the real SDK.
+package com.tencent.imsdk.v2;
+
+public class V2TIMCustomElem {
+    byte[] data;
+
+    public byte[] getData() {
+        return data;
+    }
+}
