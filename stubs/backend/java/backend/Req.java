@@ -12,6 +12,7 @@ final class Req {
 
     /** An error answer: envelope code + desc. */
     static final class Api extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Api(int code, String desc) {

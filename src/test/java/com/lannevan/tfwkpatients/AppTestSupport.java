@@ -8,11 +8,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lannevan.tfwkpatients.ui.LoginActivity;
+import com.lannevan.tfwkpatients.ui.MainActivity;
+import com.lannevan.tfwkpatients.ui.PrivacyPolicyDialogFragment;
+import com.lannevan.tfwkpatients.ui.StartupPageActivity;
 import com.lannevan.tfwkpatients.utils.Constants;
+import com.lannevan.tfwkpatients.utils.SPUtils;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +38,47 @@ public abstract class AppTestSupport {
         Constants.token = "";
         Constants.userInfo = null;
         Constants.patient = null;
+    }
+
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    /** Starts the app as a user does (privacy policy already agreed), skips the countdown. */
+    public static MainActivity openMain() {
+        SPUtils.setBooleanData(RuntimeEnvironment.getApplication(), "tfwkpatients",
+                PrivacyPolicyDialogFragment.AGREE_PRIVACY_POLICY_DIALOG_KEY, false);
+        StartupPageActivity startup = Robolectric.buildActivity(StartupPageActivity.class).setup().get();
+        startup.findViewById(R.id.tv_time).performClick();
+        MainActivity main = (MainActivity) launch(nextStarted(startup));
+        settle(300);
+        return main;
+    }
+
+    /** Logs in through LoginActivity (SMS code from the backend), then starts the app. */
+    public static MainActivity openMainSignedIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_1)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.edit_2)).setText(PASSWORD);
+        login.findViewById(R.id.send_code).performClick();
+        waitFor(() -> Backend.lastCode(PHONE) != null);
+        settle(100);
+        ((EditText) login.findViewById(R.id.edit_3)).setText(Backend.lastCode(PHONE));
+        login.findViewById(R.id.txt_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return openMain();
+    }
+
+    /** Builds, creates and resumes the activity an intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity a = Robolectric.buildActivity(c, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until cond holds (replies arrive from OkHttp's threads). */

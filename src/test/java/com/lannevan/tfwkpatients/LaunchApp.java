@@ -63,12 +63,6 @@ public class LaunchApp extends AppTestSupport {
         System.out.println("=== screenshot " + out.getAbsolutePath());
     }
 
-    @SuppressWarnings("unchecked")
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(c, intent).setup().get();
-    }
-
     private static void dump(View v, int depth) {
         if (!v.isShown()) {
             return;
