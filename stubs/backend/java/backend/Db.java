@@ -76,7 +76,7 @@ public final class Db {
         return db;
     }
 
-    /** Replaces "@N[ rest]" by the date N days from today (+rest) and a leading "~/" by the base URL. */
+    /** Replaces "@N[ rest]" by the date N days from today (+rest) and a leading, comma- or quote-led "~/" by the base URL. */
     private static Object resolve(Object o, String base) {
         if (o instanceof JSONObject) {
             JSONObject j = (JSONObject) o;
@@ -95,6 +95,7 @@ public final class Db {
                 return day(Integer.parseInt(m.group(1))) + m.group(2);
             }
             s = s.replace(",~/", "," + base + "/");
+            s = s.replace("\"~/", "\"" + base + "/");
             return s.startsWith("~/") ? base + s.substring(1) : s;
         }
         return o;

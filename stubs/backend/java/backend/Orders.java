@@ -170,12 +170,13 @@ final class Orders {
     private static Object registAdd(Req r) {
         JSONObject p = Patients.find(r, r.s("patientId"), "-");
         need(has(p.getString("patientId")), "就诊人还未建档");
+        // the number is taken first, so a refused one leaves no order behind
+        JSONObject s = has(r.s("planId")) ? take(r, r.s("planId"), "regist") : null;
         JSONObject o = newOrder(r, "1", "G", p);
         for (String k : new String[]{"branchId", "branchName", "doctorId", "doctorName", "cost", "registDate", "registHalf", "planId"}) {
             o.put(k, r.s(k));
         }
-        if (has(r.s("planId"))) {
-            JSONObject s = take(r, r.s("planId"), "regist");
+        if (s != null) {
             o.put("doctorId", s.getString("doctorId"));
             o.put("branchId", s.getString("branchId"));
             o.put("cost", s.getString("cost"));
@@ -245,7 +246,7 @@ final class Orders {
         JSONObject u = r.user();
         JSONObject p = Patients.find(r, r.s("patientId"), "-");
         need(has(p.getString("patientId")), "当前就诊人还未建档");
-        JSONObject d = r.db.one("doctors", "doctorId", r.s("doctorId"));
+        JSONObject d = Catalog.slotDoctor(r, r.s("doctorId"));
         need(d != null, "医生不存在");
         JSONObject v = new JSONObject(true);
         for (Map.Entry<String, String> e : r.p.entrySet()) {
@@ -291,7 +292,7 @@ final class Orders {
     /** The visit as VisitOrderBean reads it: with doctorInfo, patientInfo and visitEvaluationInfo. */
     static JSONObject visitView(Req r, JSONObject visit) {
         JSONObject v = Db.cp(visit);
-        JSONObject d = r.db.one("doctors", "doctorId", visit.getString("doctorId"));
+        JSONObject d = Catalog.slotDoctor(r, visit.getString("doctorId"));
         if (d != null) {
             JSONObject dv = Catalog.doctorView(r, d);
             v.put("doctorInfo", obj("branchName", dv.getString("branchName"), "doctorName", dv.getString("doctorName"),
@@ -309,7 +310,7 @@ final class Orders {
     private static Object cancel(Req r) {
         JSONObject o = mineOne(r, "id", r.s("id"));
         String st = o.getString("orderStatus");
-        need("1".equals(st) || "2".equals(st), "订单当前状态不可取消");
+        need("1".equals(st) || "2".equals(st) || "3".equals(st) || "4".equals(st), "订单当前状态不可取消");
         o.put("orderStatus", "0");
         o.put("remark", r.s("remark"));
         JSONObject s = r.db.one("slots", "id", o.getString("planId"));

@@ -42,6 +42,8 @@ final class Patients {
         m.put("/api/patient/add", r -> {
             JSONObject u = r.user();
             need(Accounts.codeOk(r, r.s("phone"), r.s("code")), "验证码错误");
+            String cert = r.s("certificateNumber");
+            need(!has(cert) || mine(r).stream().noneMatch(x -> cert.equals(x.getString("certificateNumber"))), "该就诊人已添加");
             JSONObject p = create(r, u);
             fill(p, r);
             if (!has(p.getString("certificateNumber"))) {
@@ -125,9 +127,11 @@ final class Patients {
                     JSONObject p = r.db.one("patients", "patientId", rec.getString("patientId"));
                     v.put("patientId", rec.getString("patientId"));
                     v.put("historyId", rec.getString("historyId"));
+                    v.put("patientTypeName", rec.getString("patientTypeName"));
+                    v.put("illDescription", rec.getString("illDescription"));
                     if (p != null) {
                         v.put("patientName", p.getString("name"));
-                        v.put("gender", p.getString("sex"));
+                        v.put("gender", sexName(p));
                         v.put("birthday", p.getString("birthday"));
                         v.put("phone", p.getString("phone"));
                     }
@@ -224,7 +228,7 @@ final class Patients {
         r.user();
         need(has(r.s("phone")), "请输入手机号");
         String cert = r.s("certificateNumber");
-        need(!has(cert) || mine(r).stream().noneMatch(p -> cert.equals(p.getString("certificateNumber"))), "该就诊人已添加");
+        // also sent to confirm a change of an added patient's base info: the duplicate check is in /api/patient/add
         r.db.codes.put(r.s("phone"), String.format("%06d", new java.util.Random().nextInt(1000000)));
         JSONObject his = has(cert) ? r.db.one("his", "certificateNumber", cert) : null;
         return his == null ? "" : obj("patientId", his.getString("patientId"), "name", his.getString("name"), "caseNumber", his.getString("caseNumber"));
@@ -233,6 +237,7 @@ final class Patients {
     private static Object addHis(Req r) {
         JSONObject u = r.user();
         need(Accounts.codeOk(r, r.s("phone"), r.s("code")), "验证码错误");
+        need(mine(r).stream().noneMatch(x -> r.s("certificateNumber").equals(x.getString("certificateNumber"))), "该就诊人已添加");
         JSONObject his = r.db.one("his", "certificateNumber", r.s("certificateNumber"));
         need(his != null, "未查询到院内档案");
         need(his.getString("name").equals(r.s("name")), "姓名与院内档案不一致");
@@ -288,11 +293,16 @@ final class Patients {
         return withPatient(x, find(r, x.getString("patientId"), ""));
     }
 
+    /** The sex as the hospital's records write it (the screens show it as is). */
+    private static String sexName(JSONObject p) {
+        return "1".equals(p.getString("sex")) ? "男" : "2".equals(p.getString("sex")) ? "女" : "";
+    }
+
     private static JSONObject withPatient(JSONObject x, JSONObject p) {
         JSONObject v = Db.cp(x);
         v.put("patientName", p.getString("name"));
-        v.put("gender", p.getString("sex"));
-        v.put("patientSex", p.getString("sex"));
+        v.put("gender", sexName(p));
+        v.put("patientSex", sexName(p));
         v.put("birthday", p.getString("birthday"));
         v.put("patientBirthday", p.getString("birthday"));
         v.put("age", p.getString("age"));

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lannevan.tfwkpatients.network.JsonFormatUtils;
 import com.lannevan.tfwkpatients.ui.LoginActivity;
 import com.lannevan.tfwkpatients.ui.MainActivity;
 import com.lannevan.tfwkpatients.ui.PrivacyPolicyDialogFragment;
@@ -18,14 +19,17 @@ import com.lannevan.tfwkpatients.ui.StartupPageActivity;
 import com.lannevan.tfwkpatients.utils.Constants;
 import com.lannevan.tfwkpatients.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Shared test plumbing: the in-memory backend, and waiting for replies on the main looper. */
 public abstract class AppTestSupport {
@@ -38,6 +42,14 @@ public abstract class AppTestSupport {
         Constants.token = "";
         Constants.userInfo = null;
         Constants.patient = null;
+        JsonFormatUtils.hasLogin = false;
+        MainActivity.imLogin = false;
+        MainActivity.lunchMsg = null;
+        ReflectionHelpers.setStaticField(SPUtils.class, "sp", null);
+        // ButterKnife re-enables clicks by a post that the looper reset of the last test dropped
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // a fresh event bus: screens of earlier tests stay registered on the old one
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     public static final String PHONE = "13800000001";

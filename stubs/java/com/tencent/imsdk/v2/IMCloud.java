@@ -615,4 +615,23 @@ public final class IMCloud {
     public static synchronized void removeListener(Listener l) {
         listeners.remove(l);
     }
+
+    /**
+     * For tests: a fresh service (no accounts or messages, nobody logged in, SDK not started).
+     * Listeners that are views (screens left over from earlier tests) are dropped; the UI kit's
+     * own listeners stay.
+     */
+    public static synchronized void reset() {
+        sdkAppID = 0;
+        loginUser = null;
+        loginStatus = V2TIMManager.V2TIM_STATUS_LOGOUT;
+        accounts.clear();
+        simpleMsgListeners.clear();
+        groupListener = null;
+        for (int i = listeners.size() - 1; i >= 0; i--) {
+            if (listeners.get(i) instanceof android.view.View) {
+                listeners.remove(i);
+            }
+        }
+    }
 }

@@ -1,20 +1,21 @@
 package com.lannevan.tfwkpatients.bean;
 
 /**
- * One consultation record of a doctor (/api/visit/list). visitType is e.g. IMG_INQUIRY.
+ * One consultation record of a doctor (/api/visit/list). visitType is e.g. IMG_INQUIRY. The patient
+ * comes nested as patientInfo, as in VisitOrderBean.
  */
 public class VisitBean {
-    private String patientName;
+    private VisitOrderBean.PatientInfoBean patientInfo;
     private String visitType;
     private String illnessDesc;
     private String visitStart;
 
-    public String getPatientName() {
-        return patientName;
+    public VisitOrderBean.PatientInfoBean getPatientInfo() {
+        return patientInfo;
     }
 
-    public void setPatientName(String patientName) {
-        this.patientName = patientName;
+    public void setPatientInfo(VisitOrderBean.PatientInfoBean patientInfo) {
+        this.patientInfo = patientInfo;
     }
 
     public String getVisitType() {

@@ -924,8 +924,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Reads the first 100 conversations (offset 0) and rebuilds the unread store from scratch. For
-     * each unread conversation it fetches up to 10 group messages and keeps the last one in the
-     * returned list.
+     * each unread conversation it fetches up to 10 group messages (newest first) and keeps the
+     * newest.
      */
     private static void getUnreadMsg() {
         V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
@@ -967,7 +967,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void onSuccess(List<V2TIMMessage> msgs) {
                                 if (msgs != null && msgs.size() > 0) {
-                                    UnReadMsgManage.getInstance().add(msgs.get(msgs.size() - 1));
+                                    UnReadMsgManage.getInstance().add(msgs.get(0));
                                 }
                                 if (k == timConversationList.size() - 1) {
                                     //绘制红点

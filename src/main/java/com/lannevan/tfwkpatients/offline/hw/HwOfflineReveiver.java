@@ -23,7 +23,13 @@ public class HwOfflineReveiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.e(TAG, "onReceive");
-        Log.e(TAG, "intent --> " +new Gson().toJson(intent));
+        // Reflecting the whole Intent can fail (e.g. on fields of platform classes); that must not
+        // stop the receiver.
+        try {
+            Log.e(TAG, "intent --> " + new Gson().toJson(intent));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
         String content;
         try {
             Bundle bundle = intent.getExtras();

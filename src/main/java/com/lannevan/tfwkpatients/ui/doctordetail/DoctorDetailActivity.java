@@ -143,8 +143,8 @@ public class DoctorDetailActivity extends BaseActivity implements
         mDoctorP.setGetYxjtListener(this);
         // Guests send "-1" as the user id, so the detail still loads without a login.
         mDoctorP.getDetail(doctorId, Constants.userInfo == null ? "-1" : Constants.userInfo.getId() + "");
-        // The first page of each list asks for only 3 items. Later pages, requested through the
-        // adapter callbacks, ask for 10.
+        // Every page of each list asks for 3 items, the first and the later ones requested
+        // through the adapter callbacks alike.
         mDoctorP.getVisitList(doctorId, wzjlPageIndex, wzjlPageSize);
         mDoctorP.getYxjtNewsList(yxjtPageIndex, yxjtPageSize, doctorId);
         // Paging happens through each adapter's loadMoreData callback, so the outer layout only
@@ -156,8 +156,7 @@ public class DoctorDetailActivity extends BaseActivity implements
                 // The indicator is closed at once rather than after the reload, and the list
                 // callbacks close it again.
                 refreshlayout.finishRefresh();
-                // Both the size and the index are reset because loadMoreData changes both. Without
-                // this, the footer check would compare a 3-item page against 10.
+                // Both lists restart from the first page of 3 items.
                 wzjlPageSize = 3;
                 wzjlPageIndex = 1;
                 mDoctorP.getVisitList(doctorId, wzjlPageIndex, wzjlPageSize);

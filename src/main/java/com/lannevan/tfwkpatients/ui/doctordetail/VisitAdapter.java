@@ -62,7 +62,7 @@ public class VisitAdapter<T extends VisitBean> extends BaseRecyclerAdapter<T> {
             ll_item.setVisibility(View.VISIBLE);
             ll_bottom.setVisibility(View.GONE);
 
-            tv_name.setText(bean.getPatientName());
+            tv_name.setText(bean.getPatientInfo() == null ? "" : bean.getPatientInfo().getName());
             // The type code is shown by its Chinese name, e.g. IMG_INQUIRY as "图文问诊".
             VisitTypeEnum type = VisitTypeEnum.getByEnName(bean.getVisitType() == null ? "" : bean.getVisitType());
             tv_type.setText(type == null ? "" : type.name());

@@ -230,6 +230,7 @@ public class DoctorPlanActivity extends BaseActivity implements DoctorSelectView
         planDataAdapter.setNewData(doctorPlanList);
 
         if (doctorPlanList.isEmpty()) {
+            planAdapter.setNewData(null);
             planAdapter.setEmptyView(R.layout.recycler_empty_view);
         } else {
             doctorPlanList.get(0).setSelect(true);
@@ -255,6 +256,7 @@ public class DoctorPlanActivity extends BaseActivity implements DoctorSelectView
 
         planDataAdapter.setNewData(doctorPlanList);
         if (doctorPlanList.isEmpty()) {
+            planAdapter.setNewData(null);
             planAdapter.setEmptyView(R.layout.recycler_empty_view);
         } else {
             planAdapter.setNewData(doctorPlanList.get(0).getList());

@@ -265,8 +265,14 @@ public class HomeFragment extends BaseFragment
       getMsgCount();
     }
     if (!TextUtils.isEmpty(Constants.token)) {
-      // The default patient is only fetched when a token is present.
-      mHomeP.getDefaultPatient();
+      // The default patient is only fetched when a token is present, and only while no patient
+      // of this user is current: one picked through view_person stays.
+      if (Constants.patient != null && Constants.userInfo != null
+          && Constants.patient.getUserId() == Constants.userInfo.getId()) {
+        onGetPatient(Constants.patient);
+      } else {
+        mHomeP.getDefaultPatient();
+      }
     }
   }
 
@@ -722,7 +728,7 @@ public class HomeFragment extends BaseFragment
       doctorBeanList.clear();
       doctorBeanList.addAll(result);
       doctorAdapter.setNewData(doctorBeanList);
-      // The indicator size equals the item count, matching the 1-based index set on scroll.
+      // The indicator size equals the item count, matching the 0-based index set on scroll.
       doctorIndicator.setSize(result.size());
     } else {
       viewMingyi.setVisibility(View.GONE);
@@ -745,10 +751,13 @@ public class HomeFragment extends BaseFragment
   @Override
   public void onGetNewsList(ArrayList<NewsBean> list) {
     refreshLayout.finishRefresh();
-    // A new adapter is bound on every refresh; the click lambda reads from this call's list.
+    // A new adapter is bound on every refresh; the click lambda reads from this call's list. The
+    // divider is added once, or the gaps would grow with each refresh.
     HomeNewsAdapter adapter = new HomeNewsAdapter(list);
     rvZixun.setLayoutManager(new LinearLayoutManager(getActivity()));
-    rvZixun.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+    if (rvZixun.getItemDecorationCount() == 0) {
+      rvZixun.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+    }
     adapter.bindToRecyclerView(rvZixun);
     adapter.setOnItemClickListener((adapter1, view, position) -> {
               NewsDetailActivity.forward(

@@ -207,6 +207,10 @@ public class OrderCompletedFragment extends BaseFragment implements OrderP.Order
             orderList = result;
             if (result.size() == 0) {
                 txt_tips.setText(R.string.not_data);
+                if (page == 1 && fuzhenkaiyaoAdapter != null) {
+                    // the refresh after cancelling the tab's last order: no row is left
+                    fuzhenkaiyaoAdapter.setNewInstance(orderList);
+                }
             } else {
                 if (page > 1) {
                     if (orderType == 1) {

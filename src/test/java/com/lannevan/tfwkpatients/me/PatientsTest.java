@@ -1,0 +1,191 @@
+package com.lannevan.tfwkpatients.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lannevan.tfwkpatients.R;
+import com.lannevan.tfwkpatients.ui.MainActivity;
+import com.lannevan.tfwkpatients.utils.Constants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+
+/** Job 3: my patients — list, default, delete, add self / family member / one already in HIS, bind a card. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientsTest extends MeWalk {
+
+    static ActivityController<Activity> patients(MainActivity main) throws Exception {
+        click(meView(main, R.id.llayout_my_patient));
+        return start(nextStarted(main));
+    }
+
+    static JSONObject patient(String name) {
+        return Backend.state().one("patients", "name", name);
+    }
+
+    @Test
+    public void listSetDefaultAndDelete() throws Exception {
+        MainActivity main = me();
+        waitFor(() -> Constants.patient != null);
+        Activity list = patients(main).get();
+        View rv = list.findViewById(R.id.my_patient_recyclerview);
+        View me = rowOf(row(rv, "姓名：张三"));
+        assertNotNull(findText(me, "手机号：138****0001"));
+        assertNotNull(findText(me, "身份证号：110********5120011"));
+        assertTrue(me.findViewById(R.id.txt_isdefault).isShown());
+        assertTrue(list.findViewById(R.id.qr_ll).isShown());
+        assertEquals("病案号：MZ1001", text(list, R.id.qr_tv));
+
+        click(rowOf(row(rv, "姓名：张小宝")).findViewById(R.id.mySwitchButton));
+        waitToast("设置成功");
+        assertEquals("Y", patient("张小宝").getString("isDefault"));
+        assertEquals("N", patient("张三").getString("isDefault"));
+        waitFor(() -> { later(); return "病案号：MZ1002".equals(text(list, R.id.qr_tv)); });
+
+        // deleting Home's current patient clears it there
+        click(rowOf(row(rv, "姓名：张三")).findViewById(R.id.txt_delete));
+        clickInDialog("确定");
+        waitFor(() -> patient("张三") == null);
+        settle(200);
+        assertEquals("删除成功", toast());
+        assertNull(Constants.patient);
+        assertEquals("当前就诊人：", ((android.widget.TextView) main.findViewById(R.id.tv_current_person)).getText().toString());
+        assertNull(findText(rv, "姓名：张三"));
+    }
+
+    /** Fills the common fields of the add form and sends the SMS code. */
+    static void fill(Activity add, String name, String phone) {
+        type(add, R.id.edit_patien_name, name);
+        type(add, R.id.edit_patien_phone_number, phone);
+        click(add, R.id.tv_patien_sex);
+        clickInDialog("女");
+        click(add, R.id.edit_info_now_address);
+        clickInDialog("确定");
+    }
+
+    static void code(Activity add, String phone) {
+        Backend.state().codes.remove(phone);
+        click(add, R.id.txt_patien_send_code);
+        waitFor(() -> Backend.lastCode(phone) != null);
+        settle(100);
+    }
+
+    @Test
+    public void addSelfThenBindItsCard() throws Exception {
+        MainActivity main = me();
+        ActivityController<Activity> ctl = patients(main);
+        Activity list = ctl.get();
+        row(list.findViewById(R.id.my_patient_recyclerview), "姓名：张三");
+        Activity add = open(list, R.id.txt_right);
+        fill(add, "赵六", "13700000006");
+        type(add, R.id.edit_patien_idnumber, "110101199503030047");
+        code(add, "13700000006");
+        type(add, R.id.edit_patien_code, Backend.lastCode("13700000006"));
+        click(add, R.id.txt_commit);
+        waitFor(add::isFinishing);
+        assertEquals("添加成功", toast());
+        JSONObject p = patient("赵六");
+        assertEquals("110101199503030047", p.getString("certificateNumber"));
+        assertEquals("2", p.getString("sex"));
+        assertTrue(p.getString("livingArea").length() > 0);
+
+        back(list, add);
+        ctl.pause().resume();
+        View zhao = rowOf(row(list.findViewById(R.id.my_patient_recyclerview), "姓名：赵六"));
+        assertNotNull(findText(zhao, "未绑定病案号"));
+        Activity detail = open(list, zhao.findViewById(R.id.txt_to_card));
+        waitFor(() -> { click(detail, R.id.edit_info_country); return ShadowDialog.getLatestDialog().isShowing(); });
+        clickInDialog("确定");
+        click(detail, R.id.edit_info_now_address);
+        clickInDialog("确定");
+        click(detail, R.id.rb_zifei);
+        type(detail, R.id.edit_info_detail_address, "和平街5号");
+        click(detail, R.id.txt_commit);
+        waitFor(detail::isFinishing);
+        assertEquals("绑定成功", toast());
+        p = patient("赵六");
+        assertTrue(p.getString("caseNumber").startsWith("MZ"));
+        assertEquals("4", p.getString("filingType"));
+        assertEquals("CHN", p.getString("nationality"));
+        assertEquals("和平街5号", p.getString("address"));
+        assertTrue(p.getString("livingArea").length() > 0);
+    }
+
+    @Test
+    public void addFamilyMemberWithoutIdNumber() throws Exception {
+        MainActivity main = me();
+        Activity list = patients(main).get();
+        Activity add = open(list, R.id.txt_right);
+        click(add, R.id.llayout_tab_2);
+        assertTrue(!add.findViewById(R.id.edit_patien_idnumber).isShown());
+        fill(add, "张小妹", "13800000001");
+        waitFor(() -> { click(add, R.id.edit_patien_connect); return ShadowDialog.getLatestDialog().isShowing(); });
+        clickInDialog("确定");
+        type(add, R.id.edit_other_name, "张三");
+        type(add, R.id.edit_other_idnumber, "110101199005120011");
+        code(add, "13800000001");
+        type(add, R.id.edit_patien_code, Backend.lastCode("13800000001"));
+        click(add, R.id.txt_commit);
+        waitFor(add::isFinishing);
+        assertEquals("添加成功", toast());
+        JSONObject p = patient("张小妹");
+        assertEquals("1", p.getString("type"));
+        assertEquals("110101199005120011", p.getString("certificateNumber"));
+    }
+
+    @Test
+    public void personAlreadyInHisIsAddedWithTheCode() throws Exception {
+        MainActivity main = me();
+        Activity list = patients(main).get();
+        Activity add = open(list, R.id.txt_right);
+        fill(add, "王五", "13900000003");
+        type(add, R.id.edit_patien_idnumber, "110101198001010033");
+        code(add, "13900000003");
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et)).setText(Backend.lastCode("13900000003"));
+        click(d.findViewById(R.id.bt_ok));
+        waitFor(add::isFinishing);
+        assertEquals("添加成功", toast());
+        assertEquals("MZ3001", patient("王五").getString("caseNumber"));
+    }
+
+    @Test
+    public void addFormRules() throws Exception {
+        MainActivity main = me();
+        Activity list = patients(main).get();
+        Activity add = open(list, R.id.txt_right);
+        click(add, R.id.txt_commit);
+        assertEquals("请输入就诊人姓名", toast());
+        fill(add, "赵六", "13700000006");
+        click(add, R.id.txt_commit);
+        assertEquals("请输入证件号码", toast());
+        type(add, R.id.edit_patien_code, "000000");
+        type(add, R.id.edit_patien_idnumber, "110101199503030047");
+        click(add, R.id.txt_commit);
+        waitToast("验证码错误");
+        // one already among my patients is refused
+        type(add, R.id.edit_patien_idnumber, "110101201908010014");
+        code(add, "13700000006");
+        type(add, R.id.edit_patien_code, Backend.lastCode("13700000006"));
+        click(add, R.id.txt_commit);
+        waitToast("该就诊人已添加");
+        assertNull(patient("赵六"));
+        // family member: the relation is asked for
+        click(add, R.id.llayout_tab_2);
+        click(add, R.id.txt_commit);
+        assertEquals("请选择与就诊人的关系", toast());
+    }
+}
