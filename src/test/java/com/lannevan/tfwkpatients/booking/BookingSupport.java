@@ -21,7 +21,6 @@ import com.lannevan.tfwkpatients.ui.pay.PayResultActivity;
 import com.lannevan.tfwkpatients.utils.Constants;
 import com.lannevan.tfwkpatients.wxapi.WXPayEntryActivity;
 
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,12 +35,6 @@ import backend.Backend;
 @Config(qualifiers = "h1400dp")
 abstract class BookingSupport extends AppTestSupport {
 
-    /** Butter Knife re-enables clicks in a posted task: run it, or later tests inherit dead buttons. */
-    @After
-    public void drainMainLooper() {
-        settle(0);
-    }
-
     /** Like waitFor, but lets the main looper's clock run too (screens that post delayed work). */
     static void await(BooleanSupplier cond) {
         waitFor(() -> {
@@ -50,7 +43,6 @@ abstract class BookingSupport extends AppTestSupport {
         });
     }
 
-    /** Signed-in Home with its default patient loaded. */
     static MainActivity home() {
         MainActivity main = openMainSignedIn();
         waitFor(() -> Constants.patient != null);
@@ -65,7 +57,6 @@ abstract class BookingSupport extends AppTestSupport {
         return open(home(), entryId);
     }
 
-    /** Taps the view with this id (and lets Butter Knife take the next tap). */
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         settle(0);
@@ -103,7 +94,6 @@ abstract class BookingSupport extends AppTestSupport {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** The next screen started (recorded app-wide). */
     static Intent started(Activity a) {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         return nextStarted(a);
@@ -145,7 +135,6 @@ abstract class BookingSupport extends AppTestSupport {
         }
     }
 
-    /** Hands the result the screen shown for req set back to from. */
     static void answer(Activity from, Intent req, Activity shown) {
         shadowOf(from).receiveResult(req, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
         settle(50);
@@ -161,7 +150,6 @@ abstract class BookingSupport extends AppTestSupport {
         answer(a, req, launch(req));
     }
 
-    /** Taps a view of the photo popup (tv_picture camera / tv_photo album). */
     static void popup(int id) {
         settle(50);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
@@ -181,14 +169,12 @@ abstract class BookingSupport extends AppTestSupport {
         return a.getJSONObject(a.size() - 1);
     }
 
-    /** Asserts key/value pairs of a backend row. */
     static void expect(JSONObject o, String... kv) {
         for (int i = 0; i < kv.length; i += 2) {
             assertEquals(kv[i], kv[i + 1], o.getString(kv[i]));
         }
     }
 
-    /** A schedule slot by kind, doctor, day (0 = today) and half. */
     static JSONObject slot(String kind, String doctorId, int day, String half) {
         return row("slots", s -> s.getString("kind").equals(kind) && s.getString("doctorId").equals(doctorId)
                 && s.getIntValue("day") == day && s.getString("registHalf").equals(half));

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,10 @@ public class HomeDashboardTest extends HomeWalk {
         assertEquals("101", started(main, BranchDetailActivity.class).getStringExtra("branchId"));
         tap(online);
         assertEquals("1", started(main, NewsDetailActivity.class).getStringExtra("id"));
+        ViewGroup pages = (ViewGroup) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
+        lay(pages, 1080, 400);
+        tap(pages.getChildAt(0));
+        assertEquals("https://hospital.example/h5/home1.html", started(main, WebviewActivity.class).getStringExtra("url"));
 
         // pulling down reloads: a doctor the hospital now recommends appears, the news keep one divider
         Backend.state().one("doctors", "doctorId", "D003").put("isRecommend", "Y");

@@ -54,16 +54,15 @@ public class HospitalTest extends HomeWalk {
         Activity prices = open(hospital(openMain()), R.id.view_wujia);
         assertTrue(prices instanceof WuJiaActivity);
         RecyclerView list = prices.findViewById(R.id.rv_main);
-        // the first cost type is picked once the types arrive
+        // the first cost type is picked once the types arrive (its list races the first, untyped one)
         waitFor(() -> text(prices, R.id.tv_type).equals("西药"));
-        waitFor(() -> find(list, "血常规") == null);
         row(list, "阿司匹林肠溶片");
         tap(prices.findViewById(R.id.tv_pre));
         assertEquals("已经是第一页了", ShadowToast.getTextOfLatestToast());
 
         tap(prices.findViewById(R.id.tv_type));
         tap(row(prices.findViewById(R.id.rv_type), "治疗"));
-        row(list, "静脉输液");
+        waitFor(() -> find(list, "静脉输液") != null && find(list, "阿司匹林肠溶片") == null);
         assertEquals("治疗", text(prices, R.id.tv_type));
         tap(prices.findViewById(R.id.tv_next));
         row(list, "理疗项目9");

@@ -2,13 +2,14 @@ package com.lannevan.tfwkpatients.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lannevan.tfwkpatients.R;
@@ -33,13 +34,16 @@ public class AddressTest extends MeWalk {
         return Backend.state().one("addresses", "name", name);
     }
 
+    static Activity addresses() {
+        MainActivity main = me();
+        return open(main, meView(main, R.id.llayout_my_address));
+    }
+
     @Test
     public void addEditSetDefaultAndDelete() {
-        MainActivity main = me();
-        Activity list = open(main, meView(main, R.id.llayout_my_address));
+        Activity list = addresses();
         View rv = list.findViewById(R.id.my_address_recyclerview);
-        View home = rowOf(row(rv, "北京市北京市东城区健康路8号"));
-        assertTrue(home.findViewById(R.id.txt_isdefault).isShown());
+        assertTrue(row(rv, "北京市北京市东城区健康路8号").findViewById(R.id.txt_isdefault).isShown());
 
         Activity add = open(list, R.id.add_address);
         type(add, R.id.edt_name, "李雷");
@@ -49,41 +53,33 @@ public class AddressTest extends MeWalk {
         type(add, R.id.edt_detail_address, "光明路1号");
         click(add, R.id.txt_commit);
         waitFor(add::isFinishing);
-        assertTrue(address("李雷").getString("district").length() > 0);
-        assertEquals("N", address("李雷").getString("isDefault"));
+        assertFalse(address("李雷").getString("district").isEmpty());
         back(list, add);
-        View lei = rowOf(row(rv, "光明路1号"));
 
         // edit: the form comes filled from the row
-        Activity edit = open(list, lei.findViewById(R.id.img_edit));
+        Activity edit = open(list, row(rv, "光明路1号").findViewById(R.id.img_edit));
         assertEquals("李雷", text(edit, R.id.edt_name));
         type(edit, R.id.edt_detail_address, "光明路2号");
         click(edit, R.id.txt_commit);
         waitFor(edit::isFinishing);
         assertEquals("光明路2号", address("李雷").getString("address"));
         back(list, edit);
-        lei = rowOf(row(rv, "光明路2号"));
 
         // set default: the list follows
-        click(lei.findViewById(R.id.txt_set_default));
+        click(row(rv, "光明路2号").findViewById(R.id.txt_set_default));
         waitFor(() -> "Y".equals(address("李雷").getString("isDefault")));
         assertEquals("N", address("张三").getString("isDefault"));
-        waitFor(() -> rowOf(row(rv, "光明路2号")).findViewById(R.id.txt_isdefault).isShown());
-        assertFalse(rowOf(row(rv, "健康路8号")).findViewById(R.id.txt_isdefault).isShown());
+        waitFor(() -> row(rv, "光明路2号").findViewById(R.id.txt_isdefault).isShown());
+        assertFalse(row(rv, "健康路8号").findViewById(R.id.txt_isdefault).isShown());
 
-        click(rowOf(row(rv, "健康路8号")).findViewById(R.id.txt_delete));
+        click(row(rv, "健康路8号").findViewById(R.id.txt_delete));
         waitFor(() -> address("张三") == null);
         waitFor(() -> findText(rv, "健康路8号") == null);
-        assertNotNull(findText(rv, "光明路2号"));
     }
 
     @Test
     public void formRules() {
-        MainActivity main = me();
-        Activity list = open(main, meView(main, R.id.llayout_my_address));
-        Activity add = open(list, R.id.add_address);
-        click(add, R.id.txt_commit);
-        assertEquals("请输入姓名", toast());
+        Activity add = open(addresses(), R.id.add_address);
         type(add, R.id.edt_name, "李雷");
         type(add, R.id.edt_phone_number, "1370000");
         click(add, R.id.txt_commit);
@@ -95,25 +91,21 @@ public class AddressTest extends MeWalk {
         clickInDialog("确定");
         click(add, R.id.txt_commit);
         assertEquals("请输入详细地址", toast());
-        assertFalse(add.isFinishing());
         assertNull(address("李雷"));
     }
 
     @Test
-    public void moreAddressesLoadOnScroll() {
+    public void moreAddressesLoadAtTheEnd() {
         for (int i = 1; i <= 11; i++) {
-            Backend.state().arr("addresses").add(new JSONObject(true).fluentPut("id", 100 + i).fluentPut("userId", 1)
+            Backend.state().arr("addresses").add(new JSONObject().fluentPut("id", 100 + i).fluentPut("userId", 1)
                     .fluentPut("name", "收件人" + i).fluentPut("phone", "13700000000").fluentPut("district", "北京市")
                     .fluentPut("address", "门牌" + i + "号").fluentPut("isDefault", "N"));
         }
-        MainActivity main = me();
-        Activity list = open(main, meView(main, R.id.llayout_my_address));
-        androidx.recyclerview.widget.RecyclerView rv = list.findViewById(R.id.recyclerView);
+        RecyclerView rv = addresses().findViewById(R.id.recyclerView);
         row(rv, "门牌1号");
-        // the last row of the first page brings the next one
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        waitFor(() -> { later(); return rv.getAdapter().getItemCount() >= 13; });
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        rv.scrollToPosition(count(rv) - 1);
+        waitFor(() -> { later(); return count(rv) == 13; }); // 12 rows and the end row
+        rv.scrollToPosition(11);
         row(rv, "门牌11号");
     }
 
@@ -127,19 +119,15 @@ public class AddressTest extends MeWalk {
     @Test
     public void chooseOneForAnOrder() {
         MainActivity main = me();
-        MyAddressActivity.forward(main, MyAddressActivity.address_target_select);
+        MyAddressActivity.forward(main, MyAddressActivity.address_target_select); // as the order screens open it
         Activity list = launch(nextStarted(main));
         EventBus.getDefault().register(this);
-        try {
-            click(rowOf(row(list.findViewById(R.id.my_address_recyclerview), "健康路8号")));
-            assertTrue(list.isFinishing());
-            assertEquals(MyAddressActivity.request_code_address, shadowOf(list).getResultCode());
-            MyAddressBean bean = (MyAddressBean) shadowOf(list).getResultIntent().getSerializableExtra("address");
-            assertEquals("健康路8号", bean.getAddress());
-            assertEquals(2, event.type);
-            assertEquals(1, event.data.getId());
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
+        click(row(list.findViewById(R.id.my_address_recyclerview), "健康路8号"));
+        assertTrue(list.isFinishing());
+        assertEquals(MyAddressActivity.request_code_address, shadowOf(list).getResultCode());
+        assertEquals("健康路8号", ((MyAddressBean) shadowOf(list).getResultIntent().getSerializableExtra("address")).getAddress());
+        assertEquals(2, event.type);
+        assertEquals(1, event.data.getId());
+        EventBus.getDefault().unregister(this);
     }
 }

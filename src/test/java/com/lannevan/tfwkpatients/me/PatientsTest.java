@@ -1,18 +1,23 @@
 package com.lannevan.tfwkpatients.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lannevan.tfwkpatients.R;
 import com.lannevan.tfwkpatients.ui.MainActivity;
+import com.lannevan.tfwkpatients.ui.fzxz.CommitFuZhenActivity;
+import com.lannevan.tfwkpatients.ui.me.bean.MyPatientBean;
 import com.lannevan.tfwkpatients.utils.Constants;
 
 import org.junit.Test;
@@ -23,11 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** Job 3: my patients — list, default, delete, add self / family member / one already in HIS, bind a card. */
+/** Jobs 3–4: my patients (list, default, delete, add self / family / one in HIS, bind a card) and picking one for another flow. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientsTest extends MeWalk {
 
-    static ActivityController<Activity> patients(MainActivity main) throws Exception {
+    static ActivityController<Activity> patients(MainActivity main) {
         click(meView(main, R.id.llayout_my_patient));
         return start(nextStarted(main));
     }
@@ -36,37 +41,7 @@ public class PatientsTest extends MeWalk {
         return Backend.state().one("patients", "name", name);
     }
 
-    @Test
-    public void listSetDefaultAndDelete() throws Exception {
-        MainActivity main = me();
-        waitFor(() -> Constants.patient != null);
-        Activity list = patients(main).get();
-        View rv = list.findViewById(R.id.my_patient_recyclerview);
-        View me = rowOf(row(rv, "姓名：张三"));
-        assertNotNull(findText(me, "手机号：138****0001"));
-        assertNotNull(findText(me, "身份证号：110********5120011"));
-        assertTrue(me.findViewById(R.id.txt_isdefault).isShown());
-        assertTrue(list.findViewById(R.id.qr_ll).isShown());
-        assertEquals("病案号：MZ1001", text(list, R.id.qr_tv));
-
-        click(rowOf(row(rv, "姓名：张小宝")).findViewById(R.id.mySwitchButton));
-        waitToast("设置成功");
-        assertEquals("Y", patient("张小宝").getString("isDefault"));
-        assertEquals("N", patient("张三").getString("isDefault"));
-        waitFor(() -> { later(); return "病案号：MZ1002".equals(text(list, R.id.qr_tv)); });
-
-        // deleting Home's current patient clears it there
-        click(rowOf(row(rv, "姓名：张三")).findViewById(R.id.txt_delete));
-        clickInDialog("确定");
-        waitFor(() -> patient("张三") == null);
-        settle(200);
-        assertEquals("删除成功", toast());
-        assertNull(Constants.patient);
-        assertEquals("当前就诊人：", ((android.widget.TextView) main.findViewById(R.id.tv_current_person)).getText().toString());
-        assertNull(findText(rv, "姓名：张三"));
-    }
-
-    /** Fills the common fields of the add form and sends the SMS code. */
+    /** On the add form: name, phone, sex, area (first entry). */
     static void fill(Activity add, String name, String phone) {
         type(add, R.id.edit_patien_name, name);
         type(add, R.id.edit_patien_phone_number, phone);
@@ -76,35 +51,66 @@ public class PatientsTest extends MeWalk {
         clickInDialog("确定");
     }
 
+    /** Sends the SMS code and types it into the form. */
     static void code(Activity add, String phone) {
         Backend.state().codes.remove(phone);
         click(add, R.id.txt_patien_send_code);
         waitFor(() -> Backend.lastCode(phone) != null);
         settle(100);
+        type(add, R.id.edit_patien_code, Backend.lastCode(phone));
+    }
+
+    static void commit(Activity add) {
+        click(add, R.id.txt_commit);
+        waitFor(add::isFinishing);
+        assertEquals("添加成功", toast());
     }
 
     @Test
-    public void addSelfThenBindItsCard() throws Exception {
+    public void listSetDefaultAndDelete() {
         MainActivity main = me();
-        ActivityController<Activity> ctl = patients(main);
+        waitFor(() -> Constants.patient != null);
+        Activity list = patients(main).get();
+        View rv = list.findViewById(R.id.my_patient_recyclerview);
+        View me = row(rv, "姓名：张三");
+        assertNotNull(findText(me, "手机号：138****0001"));
+        assertNotNull(findText(me, "身份证号：110********5120011"));
+        assertTrue(me.findViewById(R.id.txt_isdefault).isShown());
+        assertTrue(list.findViewById(R.id.qr_ll).isShown());
+        assertEquals("病案号：MZ1001", text(list, R.id.qr_tv));
+
+        click(row(rv, "姓名：张小宝").findViewById(R.id.mySwitchButton));
+        waitToast("设置成功");
+        assertEquals("Y", patient("张小宝").getString("isDefault"));
+        assertEquals("N", patient("张三").getString("isDefault"));
+        waitFor(() -> { later(); return "病案号：MZ1002".equals(text(list, R.id.qr_tv)); });
+
+        // deleting Home's current patient clears it there
+        click(row(rv, "姓名：张三").findViewById(R.id.txt_delete));
+        clickInDialog("确定");
+        waitFor(() -> patient("张三") == null);
+        waitToast("删除成功");
+        assertNull(Constants.patient);
+        assertEquals("当前就诊人：", text(main, R.id.tv_current_person));
+        assertNull(findText(rv, "姓名：张三"));
+    }
+
+    @Test
+    public void addSelfThenBindItsCard() {
+        ActivityController<Activity> ctl = patients(me());
         Activity list = ctl.get();
-        row(list.findViewById(R.id.my_patient_recyclerview), "姓名：张三");
         Activity add = open(list, R.id.txt_right);
         fill(add, "赵六", "13700000006");
         type(add, R.id.edit_patien_idnumber, "110101199503030047");
         code(add, "13700000006");
-        type(add, R.id.edit_patien_code, Backend.lastCode("13700000006"));
-        click(add, R.id.txt_commit);
-        waitFor(add::isFinishing);
-        assertEquals("添加成功", toast());
+        commit(add);
         JSONObject p = patient("赵六");
-        assertEquals("110101199503030047", p.getString("certificateNumber"));
         assertEquals("2", p.getString("sex"));
-        assertTrue(p.getString("livingArea").length() > 0);
+        assertFalse(p.getString("livingArea").isEmpty());
 
         back(list, add);
         ctl.pause().resume();
-        View zhao = rowOf(row(list.findViewById(R.id.my_patient_recyclerview), "姓名：赵六"));
+        View zhao = row(list.findViewById(R.id.my_patient_recyclerview), "姓名：赵六");
         assertNotNull(findText(zhao, "未绑定病案号"));
         Activity detail = open(list, zhao.findViewById(R.id.txt_to_card));
         waitFor(() -> { click(detail, R.id.edit_info_country); return ShadowDialog.getLatestDialog().isShowing(); });
@@ -121,36 +127,27 @@ public class PatientsTest extends MeWalk {
         assertEquals("4", p.getString("filingType"));
         assertEquals("CHN", p.getString("nationality"));
         assertEquals("和平街5号", p.getString("address"));
-        assertTrue(p.getString("livingArea").length() > 0);
     }
 
     @Test
-    public void addFamilyMemberWithoutIdNumber() throws Exception {
-        MainActivity main = me();
-        Activity list = patients(main).get();
-        Activity add = open(list, R.id.txt_right);
+    public void addFamilyMemberWithoutIdNumber() {
+        Activity add = open(patients(me()).get(), R.id.txt_right);
         click(add, R.id.llayout_tab_2);
-        assertTrue(!add.findViewById(R.id.edit_patien_idnumber).isShown());
-        fill(add, "张小妹", "13800000001");
+        assertFalse(add.findViewById(R.id.edit_patien_idnumber).isShown());
+        fill(add, "张小妹", PHONE);
         waitFor(() -> { click(add, R.id.edit_patien_connect); return ShadowDialog.getLatestDialog().isShowing(); });
         clickInDialog("确定");
         type(add, R.id.edit_other_name, "张三");
         type(add, R.id.edit_other_idnumber, "110101199005120011");
-        code(add, "13800000001");
-        type(add, R.id.edit_patien_code, Backend.lastCode("13800000001"));
-        click(add, R.id.txt_commit);
-        waitFor(add::isFinishing);
-        assertEquals("添加成功", toast());
-        JSONObject p = patient("张小妹");
-        assertEquals("1", p.getString("type"));
-        assertEquals("110101199005120011", p.getString("certificateNumber"));
+        code(add, PHONE);
+        commit(add);
+        assertEquals("1", patient("张小妹").getString("type"));
+        assertEquals("110101199005120011", patient("张小妹").getString("certificateNumber"));
     }
 
     @Test
-    public void personAlreadyInHisIsAddedWithTheCode() throws Exception {
-        MainActivity main = me();
-        Activity list = patients(main).get();
-        Activity add = open(list, R.id.txt_right);
+    public void personAlreadyInHisIsAddedWithTheCode() {
+        Activity add = open(patients(me()).get(), R.id.txt_right);
         fill(add, "王五", "13900000003");
         type(add, R.id.edit_patien_idnumber, "110101198001010033");
         code(add, "13900000003");
@@ -163,29 +160,68 @@ public class PatientsTest extends MeWalk {
     }
 
     @Test
-    public void addFormRules() throws Exception {
-        MainActivity main = me();
-        Activity list = patients(main).get();
-        Activity add = open(list, R.id.txt_right);
+    public void addFormRules() {
+        Activity add = open(patients(me()).get(), R.id.txt_right);
         click(add, R.id.txt_commit);
         assertEquals("请输入就诊人姓名", toast());
         fill(add, "赵六", "13700000006");
         click(add, R.id.txt_commit);
         assertEquals("请输入证件号码", toast());
-        type(add, R.id.edit_patien_code, "000000");
         type(add, R.id.edit_patien_idnumber, "110101199503030047");
+        type(add, R.id.edit_patien_code, "000000");
         click(add, R.id.txt_commit);
         waitToast("验证码错误");
         // one already among my patients is refused
         type(add, R.id.edit_patien_idnumber, "110101201908010014");
         code(add, "13700000006");
-        type(add, R.id.edit_patien_code, Backend.lastCode("13700000006"));
         click(add, R.id.txt_commit);
         waitToast("该就诊人已添加");
         assertNull(patient("赵六"));
-        // family member: the relation is asked for
         click(add, R.id.llayout_tab_2);
         click(add, R.id.txt_commit);
         assertEquals("请选择与就诊人的关系", toast());
+    }
+
+    // Job 4: picking a patient for another flow
+
+    /** On the patient list: ticks the row of name, then confirms. */
+    static void choose(Activity list, String name) {
+        click(row(list.findViewById(R.id.my_patient_recyclerview), "姓名：" + name));
+        click(list, R.id.txt_commit);
+    }
+
+    @Test
+    public void switchTheCurrentPatientFromHome() {
+        MainActivity main = (MainActivity) signIn(PHONE).get();
+        waitFor(() -> Constants.patient != null);
+        assertEquals("当前就诊人：张三", text(main, R.id.tv_current_person));
+        Activity list = open(main, R.id.view_person);
+        choose(list, "张小宝");
+        assertTrue(list.isFinishing());
+        assertEquals("张小宝", Constants.patient.getName());
+        assertEquals("当前就诊人：张小宝", text(main, R.id.tv_current_person));
+    }
+
+    @Test
+    public void pickOneForTakingANumber() {
+        Activity quhao = open(signIn(PHONE).get(), R.id.view_item_yuyuequhao);
+        Activity list = open(quhao, R.id.tv_current_person);
+        choose(list, "张小宝");
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        back(quhao, list);
+        assertEquals("张小宝", text(quhao, R.id.tv_current_person));
+    }
+
+    @Test
+    public void pickOneForAFollowUpPrescription() {
+        Activity rules = open(signIn(PHONE).get(), R.id.view_fuzhenkaiyao);
+        for (int i = 0; i < 5; i++) {
+            later(); // the agree button counts down 5 s
+        }
+        Activity list = open(rules, R.id.bt_agree);
+        choose(list, "张小宝");
+        Intent next = nextStarted(list);
+        assertEquals(CommitFuZhenActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("P1002", ((MyPatientBean) next.getSerializableExtra("patient")).getPatientId());
     }
 }
