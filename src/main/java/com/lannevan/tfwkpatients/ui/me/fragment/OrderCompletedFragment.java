@@ -57,9 +57,10 @@ public class OrderCompletedFragment extends BaseFragment implements OrderP.Order
      */
     private int page = 1, size = 10;
     /**
-     * This status is sent with every list request, so this tab asks only for completed orders.
+     * This status is sent with every list request, so this tab asks only for completed orders
+     * (OrderCancelledFragment sets 0).
      */
-    private int orderStatus = 4;//已完成
+    protected int orderStatus = 4;//已完成
     /**
      * Read from the "orderType" argument. Only values 1 to 3 create an adapter. If arguments exist
      * without the key, this becomes -1 and no adapter is attached.
