@@ -321,7 +321,7 @@ final class Patients {
             for (Object a : parent.getJSONArray("advices")) {
                 JSONObject ad = (JSONObject) a;
                 ad.put("patientName", p.getString("name"));
-                ad.put("gender", p.getString("sex"));
+                ad.put("gender", sexName(p));
                 ad.put("birthday", p.getString("birthday"));
                 sum += Db.num(ad.getString("adviceCost"));
             }

@@ -34,7 +34,8 @@ public class WXAppStandIn implements IWXAPI {
     }
 
     /**
-     * Use in place of WXAPIFactory.createWXAPI(context, appId).
+     * Put into BaseApplication.api by the host (the start command and the tests) in place of the
+     * app's own WXAPIFactory.createWXAPI(context, appId).
      */
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new WXAppStandIn(context, appId, WXAPIFactory.createWXAPI(context, appId));

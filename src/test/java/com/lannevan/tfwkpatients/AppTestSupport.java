@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lannevan.tfwkpatients.base.BaseApplication;
 import com.lannevan.tfwkpatients.network.JsonFormatUtils;
 import com.lannevan.tfwkpatients.ui.LoginActivity;
 import com.lannevan.tfwkpatients.ui.MainActivity;
@@ -18,6 +19,7 @@ import com.lannevan.tfwkpatients.ui.PrivacyPolicyDialogFragment;
 import com.lannevan.tfwkpatients.ui.StartupPageActivity;
 import com.lannevan.tfwkpatients.utils.Constants;
 import com.lannevan.tfwkpatients.utils.SPUtils;
+import com.tencent.mm.WXAppStandIn;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -45,6 +47,10 @@ public abstract class AppTestSupport {
         JsonFormatUtils.hasLogin = false;
         MainActivity.imLogin = false;
         MainActivity.lunchMsg = null;
+        MainActivity.lunchSender = null;
+        // the host's part: no WeChat app is installed here, its stand-in answers pay requests
+        BaseApplication.api = WXAppStandIn.createWXAPI(RuntimeEnvironment.getApplication(), Constants.WEIXIN_APP_ID);
+        BaseApplication.api.registerApp(Constants.WEIXIN_APP_ID);
         ReflectionHelpers.setStaticField(SPUtils.class, "sp", null);
         // ButterKnife re-enables clicks by a post that the looper reset of the last test dropped
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);

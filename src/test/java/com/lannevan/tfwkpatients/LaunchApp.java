@@ -27,7 +27,8 @@ import java.util.List;
 /**
  * The start command (README): starts the in-memory backend, launches the LAUNCHER activity as a
  * user would, agrees to the privacy dialog, follows the countdown to the main screen, prints what
- * it shows and writes target/screen.png. Outside surefire's default includes:
+ * it shows and writes target/screen.png. AppTestSupport puts in the host's stand-ins (the WeChat
+ * app). Outside surefire's default includes:
  * mvn test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)

@@ -8,7 +8,7 @@ import com.lannevan.tfwkpatients.network.NetworkUtils;
 import com.lannevan.tfwkpatients.utils.Constants;
 import com.lannevan.tfwkpatients.utils.SPUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.WXAppStandIn;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * The manifest application. It wires the network helpers to itself and restores the saved login
@@ -40,7 +40,7 @@ public class BaseApplication extends Application {
         // Restores the login saved by an earlier run.
         Constants.token = SPUtils.getStringData(this, "token", "");
         Constants.userInfo = SPUtils.getUserInfo(this);
-        api = WXAppStandIn.createWXAPI(this, Constants.WEIXIN_APP_ID);
+        api = WXAPIFactory.createWXAPI(this, Constants.WEIXIN_APP_ID);
         api.registerApp(Constants.WEIXIN_APP_ID);
     }
 

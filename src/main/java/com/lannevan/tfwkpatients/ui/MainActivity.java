@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public static boolean imLogin = false;
     /**
      * Read by oniminitfinish. The pending call is replayed only when this and lunchSender are both
-     * set.
+     * set, and both are cleared once it has been handed over.
      */
     public static CustomMsgDataBean lunchMsg;
     public static String lunchSender;
@@ -834,6 +834,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (lunchMsg.getAction() == 1) {
                     Log.e(TAG, "启动消息是拨入 ，进入音视频聊天");
                     TRTCAVCallImpl.sharedInstance(getApplicationContext()).receiveCustomGroupMsg(lunchMsg, lunchSender);
+                    lunchMsg = null;
+                    lunchSender = null;
                 }
             }
         } catch (Exception e) {

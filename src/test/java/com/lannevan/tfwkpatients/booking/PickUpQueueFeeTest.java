@@ -27,7 +27,12 @@ public class PickUpQueueFeeTest extends BookingSupport {
 
     @Test
     public void reservedNumberPickUpEndsOnUnpaidRegistrationResult() {
+        JSONObject zhang = row("patients", p -> p.getString("name").equals("张三"));
+        zhang.put("patientId", ""); // no case number yet: nothing to list
         Activity list = fromHome(R.id.view_item_yuyuequhao);
+        await(() -> "就诊人未绑定病案号".equals(ShadowToast.getTextOfLatestToast()));
+        zhang.put("patientId", "P1001"); // filed since: picked again, the list loads
+        choosePatient(list, R.id.tv_current_person, "张三");
         waitText(list, "赵强");
         tap(list, "王建国");
         Activity pay = next(list, QuhaoPayActivity.class);
@@ -48,7 +53,12 @@ public class PickUpQueueFeeTest extends BookingSupport {
 
     @Test
     public void todaysQueueFollowsTheChosenPatient() {
+        JSONObject zhang = row("patients", p -> p.getString("name").equals("张三"));
+        zhang.put("patientId", ""); // no case number yet: no queue to ask for
         Activity queue = fromHome(R.id.view_item_paiduijiaohao);
+        await(() -> "就诊人未绑定病案号".equals(ShadowToast.getTextOfLatestToast()));
+        zhang.put("patientId", "P1001"); // filed since: picked again, the queue loads
+        choosePatient(queue, R.id.tv_current_person, "张三");
         waitText(queue, "A012");
         assertTrue(shows(queue, "王建国 主任医师") && shows(queue, "心血管内科"));
         choosePatient(queue, R.id.tv_current_person, "张小宝");
@@ -63,6 +73,7 @@ public class PickUpQueueFeeTest extends BookingSupport {
         tap(fees, "心血管内科");
         Activity bill = next(fees, PaymentOrderDetailActivity.class);
         waitText(bill, "阿司匹林肠溶片");
+        assertEquals("男", ((TextView) bill.findViewById(R.id.tv_gender)).getText().toString());
         tap(bill.findViewById(R.id.rv_left), "检查费");
         waitText(bill, "心电图");
         assertFalse(shows(bill, "阿司匹林肠溶片"));

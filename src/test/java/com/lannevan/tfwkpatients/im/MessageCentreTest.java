@@ -163,6 +163,7 @@ public class MessageCentreTest extends ImTestBase {
     @Test
     public void mainScreenAddsFriend43AndChatsWithHim() {
         MainActivity main = signedIn();
+        assertTrue(main.findViewById(R.id.btn_send).isShown() && main.findViewById(R.id.btn_add).isShown());
         main.findViewById(R.id.btn_send).performClick();
         ChatActivity chatScreen = open(nextStarted(main));
         ChatLayout chat = chatScreen.findViewById(R.id.chat_layout);

@@ -14,6 +14,7 @@ import com.huawei.hms.aaid.HmsInstanceId;
 import com.lannevan.tfwkpatients.ui.MainActivity;
 import com.lannevan.tfwkpatients.ui.StartupPageActivity;
 import com.tencent.CallEvent;
+import com.tencent.ImInitFinish;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMOfflinePushToken;
 import com.tencent.imsdk.v2.IMCloud;
@@ -21,6 +22,7 @@ import com.tencent.liteav.trtcvideocalldemo.ui.LocationEvent;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,5 +126,11 @@ public class PushAndCallTest extends ImTestBase {
         waitFor(() -> callEvents.size() >= 2);
         assertTrue(callEvents.get(0) instanceof CallEvent);
         assertEquals(333, ((LocationEvent) callEvents.get(1)).type);
+        // handed over once: a later IM start in this process rings nothing
+        waitFor(() -> MainActivity.lunchMsg == null && MainActivity.lunchSender == null);
+        int seen = callEvents.size();
+        EventBus.getDefault().post(new ImInitFinish());
+        settle(300);
+        assertEquals(seen, callEvents.size());
     }
 }

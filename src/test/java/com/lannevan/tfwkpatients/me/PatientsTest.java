@@ -111,8 +111,7 @@ public class PatientsTest extends MeWalk {
         Activity detail = open(list, zhao.findViewById(R.id.txt_to_card));
         waitFor(() -> { click(detail, R.id.edit_info_country); return ShadowDialog.getLatestDialog().isShowing(); });
         clickInDialog("确定");
-        click(detail, R.id.edit_info_now_address);
-        clickInDialog("确定");
+        // the home area left unpicked: the one given when adding stays
         click(detail, R.id.rb_zifei);
         type(detail, R.id.edit_info_detail_address, "和平街5号");
         click(detail, R.id.txt_commit);

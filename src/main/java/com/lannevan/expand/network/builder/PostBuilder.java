@@ -21,7 +21,9 @@ public class PostBuilder extends RequestBuilder<PostBuilder> {
         FormBody.Builder body = new FormBody.Builder();
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                body.add(entry.getKey(), entry.getValue());
+                if (entry.getValue() != null) {
+                    body.add(entry.getKey(), entry.getValue());
+                }
             }
         }
         return new Request.Builder().url(url).post(body.build()).build();

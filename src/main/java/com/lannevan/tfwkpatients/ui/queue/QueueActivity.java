@@ -111,6 +111,7 @@ public class QueueActivity extends BaseActivity implements OnGetQueueListListene
             refreshLayout.finishRefresh();
         } else if (TextUtils.isEmpty(patientBean.getPatientId())){
             UIUtils.toastShortMessage("就诊人未绑定病案号");
+            refreshLayout.finishRefresh();
         } else {
             // Always asks for today's queue only, keyed by the patient's ID.
             mQueueP.list(patientBean.getPatientId(),sdf.format(new Date(System.currentTimeMillis())));

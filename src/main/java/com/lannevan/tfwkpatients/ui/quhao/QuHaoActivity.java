@@ -106,6 +106,7 @@ public class QuHaoActivity extends BaseActivity implements OnGetRegistListListen
             refreshLayout.finishRefresh();
         } else if (TextUtils.isEmpty(patientBean.getPatientId())){
             UIUtils.toastShortMessage("就诊人未绑定病案号");
+            refreshLayout.finishRefresh();
         } else {
             // The ID was checked non-empty just above.
             mRegistP.getList(patientBean.getPatientId()+"");
