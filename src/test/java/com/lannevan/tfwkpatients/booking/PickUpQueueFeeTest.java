@@ -25,14 +25,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PickUpQueueFeeTest extends BookingSupport {
 
+    /** Opens the entry while 张三 has no case number (nothing to ask for), then picks him again once filed. */
+    static Activity fromHomeBeforeFiling(int entryId) {
+        JSONObject zhang = row("patients", p -> p.getString("name").equals("张三"));
+        zhang.put("patientId", "");
+        Activity screen = fromHome(entryId);
+        await(() -> "就诊人未绑定病案号".equals(ShadowToast.getTextOfLatestToast()));
+        zhang.put("patientId", "P1001");
+        choosePatient(screen, R.id.tv_current_person, "张三");
+        return screen;
+    }
+
     @Test
     public void reservedNumberPickUpEndsOnUnpaidRegistrationResult() {
-        JSONObject zhang = row("patients", p -> p.getString("name").equals("张三"));
-        zhang.put("patientId", ""); // no case number yet: nothing to list
-        Activity list = fromHome(R.id.view_item_yuyuequhao);
-        await(() -> "就诊人未绑定病案号".equals(ShadowToast.getTextOfLatestToast()));
-        zhang.put("patientId", "P1001"); // filed since: picked again, the list loads
-        choosePatient(list, R.id.tv_current_person, "张三");
+        Activity list = fromHomeBeforeFiling(R.id.view_item_yuyuequhao);
         waitText(list, "赵强");
         tap(list, "王建国");
         Activity pay = next(list, QuhaoPayActivity.class);
@@ -53,12 +59,7 @@ public class PickUpQueueFeeTest extends BookingSupport {
 
     @Test
     public void todaysQueueFollowsTheChosenPatient() {
-        JSONObject zhang = row("patients", p -> p.getString("name").equals("张三"));
-        zhang.put("patientId", ""); // no case number yet: no queue to ask for
-        Activity queue = fromHome(R.id.view_item_paiduijiaohao);
-        await(() -> "就诊人未绑定病案号".equals(ShadowToast.getTextOfLatestToast()));
-        zhang.put("patientId", "P1001"); // filed since: picked again, the queue loads
-        choosePatient(queue, R.id.tv_current_person, "张三");
+        Activity queue = fromHomeBeforeFiling(R.id.view_item_paiduijiaohao);
         waitText(queue, "A012");
         assertTrue(shows(queue, "王建国 主任医师") && shows(queue, "心血管内科"));
         choosePatient(queue, R.id.tv_current_person, "张小宝");

@@ -57,8 +57,6 @@ public abstract class ImTestBase extends AppTestSupport {
     public void freshIm() {
         IMCloud.reset();
         MainActivity.imLogin = false;
-        MainActivity.lunchMsg = null;
-        MainActivity.lunchSender = null;
         TUIKitImpl.currentChatUserId = "";
         UnReadMsgManage.getInstance().clear();
         ReflectionHelpers.setField(TRTCAVCallImpl.sharedInstance(null), "caller", null);
