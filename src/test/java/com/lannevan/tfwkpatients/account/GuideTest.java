@@ -73,7 +73,7 @@ public class GuideTest extends AccountTestSupport {
         drag(refresh, 400, 50);
         waitFor(() -> shown(guide) == 12);
         drag(refresh, 400, 50);
-        settle(300);
+        waitFor(() -> findText(refresh, "没有更多数据了") != null); // the empty third page
         assertEquals(12, shown(guide));
 
         // a new article on the server shows after pulling down at the top

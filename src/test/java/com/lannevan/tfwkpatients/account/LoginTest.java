@@ -78,7 +78,7 @@ public class LoginTest extends AccountTestSupport {
 
         type(login, R.id.edit_2, PASSWORD);
         click(login, R.id.send_code);
-        waitFor(() -> Backend.lastCode(PHONE) != null);
+        waitToast(login.getString(R.string.send_code_look));
         String code = Backend.lastCode(PHONE);
         type(login, R.id.edit_3, code);
         type(login, R.id.edit_2, "654321");

@@ -107,7 +107,7 @@ public class RegisterTest extends AccountTestSupport {
 
         type(reg, R.id.edit_1, NEW_PHONE);
         click(reg, R.id.send_code);
-        waitFor(() -> Backend.lastCode(NEW_PHONE) != null);
+        waitToast(reg.getString(R.string.send_code_look));
         type(reg, R.id.edit_2, Backend.lastCode(NEW_PHONE).equals("000000") ? "111111" : "000000");
         ((CheckBox) reg.findViewById(R.id.checkbox)).setChecked(true);
         click(reg, R.id.next);

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -115,7 +116,9 @@ public class SessionTest extends AccountTestSupport {
             click(set, rows[i]);
             assertPage(launch(expect(WebviewActivity.class, nextStarted(set))), pages[i][0], pages[i][1]);
         }
-        click(meTab(main).getView().findViewById(R.id.llayout_customer_service));
+        Fragment me = meTab(main);
+        waitFor(() -> ReflectionHelpers.getField(me, "serviceBean") != null); // the service's reply; a tap before it does nothing
+        click(me.getView().findViewById(R.id.llayout_customer_service));
         assertPage(launch(expect(WebviewActivity.class, nextStarted(main))), "在线客服", "https://kefu.example/chat");
     }
 

@@ -42,7 +42,8 @@ public class RegistrationTest extends BookingSupport {
 
         Activity pay = next(detail, PayActivity_fuzhenkaiyaoguahao.class);
         waitText(pay, "姓名：张三");
-        assertTrue(shows(pay, "王建国") && shows(pay, "当日挂号") && shows(pay, "30.00"));
+        waitText(pay, "王建国"); // the doctor's reply, apart from the patient's
+        assertTrue(shows(pay, "当日挂号") && shows(pay, "30.00"));
         JSONObject order = last("orders");
         expect(order, "doctorId", "D001", "planId", am.getString("id"), "patientId", "P1001", "registHalf", "AM");
         assertEquals(4, am.getIntValue("registRemain"));

@@ -48,7 +48,7 @@ public class ReturnVisitTest extends BookingSupport {
     /** Home → notice (agree once the wait is over) → patient list → the form. */
     private static Activity form(String patient) {
         Activity notice = fromHome(R.id.view_fuzhenkaiyao);
-        waitText(notice, "复诊开药仅限");
+        waitFor(() -> shows(notice, "复诊开药仅限")); // the clock held: the wait to agree starts now
         TextView agree = notice.findViewById(R.id.bt_agree);
         assertFalse(agree.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -94,6 +94,7 @@ public class ReturnVisitTest extends BookingSupport {
         Activity plan = next(branches, DoctorPlanActivity.class);
         tap(plan, "陈晓");
         Activity detail = next(plan, DoctorPlanDetailActivity.class);
+        waitText(detail, "擅长胃肠疾病的内镜诊治。"); // the doctor's detail, which the visit goes out with
         tap(detail, "08:00-12:00");
         Activity pay = next(detail, PayActivity_fuzhenkaiyaoguahao.class);
 

@@ -23,6 +23,7 @@ import com.lannevan.tfwkpatients.ui.MainActivity;
 import com.lannevan.tfwkpatients.ui.activity.WebviewActivity;
 import com.lannevan.tfwkpatients.ui.branch.BranchDetailActivity;
 import com.lannevan.tfwkpatients.ui.doctordetail.DoctorDetailActivity;
+import com.lannevan.tfwkpatients.ui.home.HomeFragment;
 import com.lannevan.tfwkpatients.ui.hospital.HospitalActivity;
 import com.lannevan.tfwkpatients.ui.information.NewsDetailActivity;
 import com.lannevan.tfwkpatients.ui.me.activity.MyPatientActivity;
@@ -60,7 +61,7 @@ public class HomeDashboardTest extends HomeWalk {
         assertNull(find(branches, "呼吸内科"));
         assertNull(find(news, "门诊就医流程"));
         waitFor(() -> text(root, R.id.tv_current_person).equals("当前就诊人：张三"));
-        assertEquals("1", text(root, R.id.tv_unread_1));
+        waitFor(() -> text(root, R.id.tv_unread_1).equals("1")); // the unread count, a reply of its own
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_unread_1).getVisibility());
 
         tap(wang);
@@ -70,7 +71,10 @@ public class HomeDashboardTest extends HomeWalk {
         tap(online);
         assertEquals("1", started(main, NewsDetailActivity.class).getStringExtra("id"));
         ViewGroup pages = (ViewGroup) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
-        lay(pages, 1080, 400);
+        waitFor(() -> { // the banner's pictures, a reply of their own
+            lay(pages, 1080, 400);
+            return pages.getChildCount() > 0;
+        });
         tap(pages.getChildAt(0));
         assertEquals("https://hospital.example/h5/home1.html", started(main, WebviewActivity.class).getStringExtra("url"));
 
@@ -107,9 +111,10 @@ public class HomeDashboardTest extends HomeWalk {
     public void customerServiceDialsItsNumberOrOpensTheOnlinePage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = openMainSignedIn();
-        View root = home(main).getView();
-        tap(root.findViewById(R.id.view_kefufuwu));
-        settle(100);
+        HomeFragment home = home(main);
+        waitFor(() -> ReflectionHelpers.getField(home, "serviceBean") != null); // the service's reply; a tap before it does nothing
+        tap(home.getView().findViewById(R.id.view_kefufuwu));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null); // asked once the permission check has run
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("拨打客服电话：400-800-1234", shadowOf(dialog).getMessage().toString());
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -120,7 +125,9 @@ public class HomeDashboardTest extends HomeWalk {
         // a hospital whose service is an online page (the app started again, still signed in)
         Backend.state().t.getJSONObject("customerService").fluentPut("isPhone", 0).put("content", "https://kf.example/chat");
         main = openMain();
-        tap(home(main).getView().findViewById(R.id.iv_kefu));
+        HomeFragment again = home(main);
+        waitFor(() -> ReflectionHelpers.getField(again, "serviceBean") != null);
+        tap(again.getView().findViewById(R.id.iv_kefu));
         Intent web = started(main, WebviewActivity.class);
         assertEquals("在线客服", web.getStringExtra("title"));
         assertEquals("https://kf.example/chat", web.getStringExtra("url"));

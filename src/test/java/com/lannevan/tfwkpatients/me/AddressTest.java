@@ -67,14 +67,14 @@ public class AddressTest extends MeWalk {
 
         // set default: the list follows
         click(row(rv, "光明路2号").findViewById(R.id.txt_set_default));
-        waitFor(() -> "Y".equals(address("李雷").getString("isDefault")));
+        waitFor(() -> row(rv, "光明路2号").findViewById(R.id.txt_isdefault).isShown()); // reloaded once the server is done
+        assertEquals("Y", address("李雷").getString("isDefault"));
         assertEquals("N", address("张三").getString("isDefault"));
-        waitFor(() -> row(rv, "光明路2号").findViewById(R.id.txt_isdefault).isShown());
         assertFalse(row(rv, "健康路8号").findViewById(R.id.txt_isdefault).isShown());
 
         click(row(rv, "健康路8号").findViewById(R.id.txt_delete));
-        waitFor(() -> address("张三") == null);
         waitFor(() -> findText(rv, "健康路8号") == null);
+        assertNull(address("张三"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -49,10 +50,9 @@ public class PatientsTest extends MeWalk {
 
     /** Sends the SMS code and types it into the form. */
     static void code(Activity add, String phone) {
-        Backend.state().codes.remove(phone);
+        ShadowToast.reset();
         click(add, R.id.txt_patien_send_code);
-        waitFor(() -> Backend.lastCode(phone) != null);
-        settle(100);
+        waitToast(add.getString(R.string.send_code_look)); // the reply, which also asks a person in the HIS for the code
         type(add, R.id.edit_patien_code, Backend.lastCode(phone));
     }
 
@@ -84,8 +84,8 @@ public class PatientsTest extends MeWalk {
         // deleting Home's current patient clears it there
         click(row(rv, "姓名：张三").findViewById(R.id.txt_delete));
         clickInDialog("确定");
+        waitToast("删除成功"); // the reply: the server is done with the row
         waitFor(() -> patient("张三") == null);
-        waitToast("删除成功");
         assertNull(Constants.patient);
         assertEquals("当前就诊人：", text(main, R.id.tv_current_person));
         assertNull(findText(rv, "姓名：张三"));

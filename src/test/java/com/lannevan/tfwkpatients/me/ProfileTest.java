@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -70,7 +71,8 @@ public class ProfileTest extends MeWalk {
         picture("face.jpg");
         click(info, R.id.llayout_headimg);
         pick(info, 1);
-        waitFor(() -> Backend.state().files.size() == 1);
+        waitFor(() -> !"".equals(ReflectionHelpers.getField(info, "photoUrl"))); // the upload's reply, which nothing shows
+        assertEquals(1, Backend.state().files.size());
 
         // the code goes to the login name; the edited phone is what is saved
         click(info, R.id.send_code);

@@ -52,6 +52,7 @@ public class NursingBookingTest extends NursingSupport {
         assertNull(findText(root(cat), "上门打针"));
 
         tapRow(cat, "基础护理");
+        assertShown(cat, "上门打针"); // the whole category first: its reply would undo the search's
         EditText search = cat.findViewById(R.id.et1);
         search.setText("换药");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

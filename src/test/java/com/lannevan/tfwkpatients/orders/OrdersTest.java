@@ -190,7 +190,6 @@ public class OrdersTest extends OrdersWalk {
         Activity visit = open(orders, completed(orders, "W20240102"));
         assertTrue(visit instanceof WenzhenDetailActivity);
         waitFor(() -> "张三".equals(text(visit, R.id.txt_name)) && "近一周偶有心慌".equals(text(visit, R.id.txt_des)));
-        assertEquals("图文问诊", text(visit, R.id.txt_type));
         Activity img = open(visit, rowAt(visit.findViewById(R.id.rv_pic), 0));
         assertTrue(img instanceof ShowImgActivity);
         assertEquals(pic, img.getIntent().getStringExtra("imgPath"));

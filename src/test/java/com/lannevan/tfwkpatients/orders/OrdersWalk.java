@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import backend.Backend;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /** Plumbing for the order and records walks: screens, list rows, orders made as booking makes them. */
 abstract class OrdersWalk extends AppTestSupport {
@@ -98,10 +99,11 @@ abstract class OrdersWalk extends AppTestSupport {
         return rv.getChildAt(i);
     }
 
+    /** Waits for the list's reload to come back without the row (the screen empties it before asking). */
     static void gone(RecyclerView rv, String text) {
         waitFor(() -> {
             later();
-            return find(rv, text) == null;
+            return find(rv, text) == null && !((PtrFrameLayout) rv.getParent()).isRefreshing();
         });
     }
 
