@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lannevan.expand.m;
 import com.lannevan.tfwkpatients.base.BaseApplication;
 import com.lannevan.tfwkpatients.network.JsonFormatUtils;
 import com.lannevan.tfwkpatients.ui.LoginActivity;
@@ -22,6 +23,7 @@ import com.lannevan.tfwkpatients.utils.SPUtils;
 import com.tencent.mm.WXAppStandIn;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +34,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Shared test plumbing: the in-memory backend, and waiting for replies on the main looper. */
 public abstract class AppTestSupport {
@@ -56,6 +60,24 @@ public abstract class AppTestSupport {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // a fresh event bus: screens of earlier tests stay registered on the old one
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    /** Lets the replies still on their way come in this test: one that came in the next would run there, on screens gone. */
+    @After
+    public void drainReplies() {
+        waitFor(() -> {
+            if (!allAnswered()) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle(); // what the last replies posted, which may ask again
+            return allAnswered();
+        });
+    }
+
+    /** Whether none of the app's requests is on its way (the replies of those done are posted to the main looper). */
+    public static boolean allAnswered() {
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getField(m.getInstance().getNetUtils(), "okHttpClient")).dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
     }
 
     public static final String PHONE = "13800000001";

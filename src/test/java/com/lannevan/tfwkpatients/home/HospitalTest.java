@@ -10,7 +10,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
 import com.lannevan.tfwkpatients.R;
 import com.lannevan.tfwkpatients.ui.HospitalShowImageUI;
 import com.lannevan.tfwkpatients.ui.MainActivity;
@@ -20,11 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** The hospital home (no login needed) and the price lookup it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +56,7 @@ public class HospitalTest extends HomeWalk {
         RecyclerView list = prices.findViewById(R.id.rv_main);
         // the first cost type is picked once the types arrive; its list and the first, untyped one come in either order
         waitFor(() -> text(prices, R.id.tv_type).equals("西药"));
-        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getField(m.getInstance().getNetUtils(), "okHttpClient")).dispatcher();
-        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0); // both have come
+        waitFor(() -> allAnswered()); // both have come
         row(list, "阿司匹林肠溶片");
         tap(prices.findViewById(R.id.tv_pre));
         assertEquals("已经是第一页了", ShadowToast.getTextOfLatestToast());
