@@ -275,7 +275,7 @@ public class ServiceRequestBean implements Serializable {
     }
 
     public double getTotalAmount() {
-        return cost;
+        return totalAmount;
     }
 
     public void setTotalAmount(double totalAmount) {
