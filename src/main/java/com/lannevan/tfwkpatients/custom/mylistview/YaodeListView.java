@@ -198,6 +198,7 @@ public class YaodeListView extends FrameLayout {
 
     public void onLoadMoreFailure() {
         if (mBaseQuickAdapter != null) mBaseQuickAdapter.loadMoreFail();
+        if (mCanRefresh && mSwipeRefreshLayout != null) mSwipeRefreshLayout.setEnabled(true);
     }
 
     //=================================对外方法===========================================
@@ -243,6 +244,10 @@ public class YaodeListView extends FrameLayout {
      * @param errMsg
      */
     public void onFailure(String errMsg) {
+        if (mCanRefresh && mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setEnabled(true);
+            if (mSwipeRefreshLayout.isRefreshing()) mSwipeRefreshLayout.setRefreshing(false);
+        }
         // If no adapter is set yet, the message is dropped and nothing is shown.
         if (mErrView != null && mTvErrTip != null && mBaseQuickAdapter != null) {
             mTvErrTip.setText(errMsg);
