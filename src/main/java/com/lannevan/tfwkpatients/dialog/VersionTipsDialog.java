@@ -20,7 +20,7 @@ public class VersionTipsDialog extends DialogFragment implements View.OnClickLis
     private Dialog dialog;
     private View txt_sure;
     /**
-     * Holds the instance most recently made by getInstance, and onClick dismisses that instance.
+     * Holds the instance most recently made by getInstance.
      */
     private static VersionTipsDialog versionTipsDialog;
     private int sex = 1;
@@ -53,9 +53,8 @@ public class VersionTipsDialog extends DialogFragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.txt_sure) {
-            // Dismisses the latest instance from getInstance, which may not be this one, and then
-            // fires the callback with code 0.
-            versionTipsDialog.dismiss();
+            // Dismisses this instance and then fires the callback with code 0.
+            dismiss();
             if (callBackListener != null) {
                 callBackListener.CallBack(0, null);
             }
