@@ -111,6 +111,7 @@ public class TUIKitImpl {
                                                                 // then parsed again into the matching bean. Types
                                                                 // other than "3" and "4" are dropped.
                                                                 ImBaseBean mImBaseBean=new Gson().fromJson(customDataString, ImBaseBean.class);
+                                                                if (mImBaseBean == null || mImBaseBean.type == null) return;
                                                                 if (mImBaseBean.type.equals("3")){
                                                                     GiftBean mGiftBean=new Gson().fromJson(customDataString,GiftBean.class);
                                                                     EventBus.getDefault().post(mGiftBean);
