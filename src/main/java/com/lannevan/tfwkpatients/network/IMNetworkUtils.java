@@ -43,7 +43,6 @@ public class IMNetworkUtils extends NetworkBaseUtils {
                 BaseBean baseBean = JSONObject.parseObject(result, BaseBean.class);
                 JsonFormatUtils formatUtils = new JsonFormatUtils();
                 formatUtils.format(baseBean, httpBack, IMUserInfoBean.class);
-                httpBack.onSuccess(baseBean.getData());
             }
 
             @Override
@@ -99,7 +98,6 @@ public class IMNetworkUtils extends NetworkBaseUtils {
                 BaseBean baseBean = JSONObject.parseObject(result, BaseBean.class);
                 JsonFormatUtils formatUtils = new JsonFormatUtils();
                 formatUtils.format(baseBean, httpBack, IMUserInfoBean.class);
-                httpBack.onSuccess(baseBean.getData());
             }
 
             @Override
