@@ -756,7 +756,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
             map.put("guardians.name", guardians_name);
             map.put("guardians.certificateType", guardians_certificateType);
             map.put("guardians.certificateNumber", guardians_certificateNumber);
-            map.put("uardians.hisId", uardians_hisId);
+            map.put("guardians.hisId", uardians_hisId);
             map.put("guardians.id", guardians_id);/*ID（家属病人数据id,没有传空）*/
         } else {/*自己*/
             /*证件类型（0居民身份证,1暂无）*/
