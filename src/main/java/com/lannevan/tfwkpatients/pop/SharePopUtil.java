@@ -54,10 +54,10 @@ public class SharePopUtil extends CorePopUtil {
         }
     };
     /**
-     * Static, so the last setShareClick from any instance receives callbacks for every instance.
+     * Per instance, so each popup reports only to the listener set on it.
      * The listener calls it without a null check, so it must be set before sharing.
      */
-    private static ShareInterface shareInterface;
+    private ShareInterface shareInterface;
 
     public SharePopUtil(View view, Context context, String type,
                         String url, String title, String mContent, String imgPath){
@@ -167,10 +167,10 @@ public class SharePopUtil extends CorePopUtil {
     }
 
     /**
-     * Writes the static field, replacing any listener registered by another instance.
+     * Writes this instance's field, replacing any listener set earlier on it.
      */
     public void setShareClick(ShareInterface shareInterface) {
-        SharePopUtil.shareInterface = shareInterface;
+        this.shareInterface = shareInterface;
     }
 
     @Override
