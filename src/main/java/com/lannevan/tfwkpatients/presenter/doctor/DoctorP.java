@@ -268,11 +268,12 @@ public class DoctorP extends PresenterBase {
                 }
             }
 
-            // A failure closes the dialog without a message, unlike the list, detail and follow
-            // calls.
+            // A failure closes the dialog and shows the server message, like the list, detail and
+            // follow calls.
             @Override
             public void onFailure(int error_code, String error_msg) {
                 dismissProgressDialog();
+                makeText(error_msg);
             }
         });
     }
@@ -312,10 +313,11 @@ public class DoctorP extends PresenterBase {
                         }
                     }
 
-                    // A failure only closes the dialog. No listener or message is reached.
+                    // A failure closes the dialog and shows the server message. No listener is reached.
                     @Override
                     public void onFailure(int error_code, String error_msg) {
                         dismissProgressDialog();
+                        makeText(error_msg);
                     }
                 });
     }
