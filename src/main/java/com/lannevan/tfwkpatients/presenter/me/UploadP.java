@@ -45,7 +45,10 @@ public class UploadP extends PresenterBase {
 
             @Override
             public void onSuccess(String data) {
-
+                dismissProgressDialog();
+                ArrayList<String> urls = new ArrayList<String>();
+                urls.add(data);
+                face.putUploadSuccess(urls, fileTypeEnum);
             }
         });
     }
