@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements SendCodeP.SendCodeLis
             case R.id.iv_see:
                 showPass = !showPass;
                 if (showPass) {
-                    edit2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edit2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     edit2.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
