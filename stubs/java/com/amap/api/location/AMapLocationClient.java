@@ -58,6 +58,12 @@ public class AMapLocationClient {
         handler.removeCallbacks(deliver);
     }
 
+    /** Releases the client: no more fixes and no listener. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void deliverFix() {
         if (!started) {
             return;

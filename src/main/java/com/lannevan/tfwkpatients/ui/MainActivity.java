@@ -77,6 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -317,6 +318,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
              * 设置是否已经获取隐私合规，如果隐私政策内容未获取到不要调用定位sdk接口；
              */
             AMapLocationClient.updatePrivacyAgree(this, true);
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(BaseApplication.getContext());
             //设置定位回调监听
             mLocationClient.setLocationListener(mLocationListener);
@@ -480,9 +485,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void imLogin() {
         if (imLogin) {
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
+            Timer t = timer;
+            timer = null;
+            if (t != null) {
+                t.cancel();
             }
             NetworkUtils.getIMNetworkUtils().loginInfo(new HttpBack<IMUserInfoBean>() {
                 @Override
@@ -498,7 +504,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 Constants.userInfo.setIsNurseModel("1");
                                 EventBus.getDefault().post(new ServiceEvent("", 111));
                             } else {
-                                if (!Constants.userInfo.getIsNurseModel().equals(s.getIsNurseModel())) {
+                                if (!s.getIsNurseModel().equals(Constants.userInfo.getIsNurseModel())) {
                                     //与上次结果不一致
                                     Constants.userInfo.setIsNurseModel(s.getIsNurseModel());
                                     EventBus.getDefault().post(new ServiceEvent("", 111));
@@ -553,7 +559,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                     Constants.userInfo.setIsNurseModel("1");
                                     EventBus.getDefault().post(new ServiceEvent("", 111));
                                 } else {
-                                    if (!Constants.userInfo.getIsNurseModel().equals(s.getIsNurseModel())) {
+                                    if (!s.getIsNurseModel().equals(Constants.userInfo.getIsNurseModel())) {
                                         //与上次结果不一致
                                         Constants.userInfo.setIsNurseModel(s.getIsNurseModel());
                                         EventBus.getDefault().post(new ServiceEvent("", 111));
@@ -634,6 +640,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // getInt returns 0 when the key is absent. switchTo(0) matches no case and leaves
             // visibility unchanged.
             currentPage = savedInstanceState.getInt("HOME_CURRENT_TAB_POSITION");
+            currentItem = currentPage;
         } else {
             homeFragment = (HomeFragment) HomeFragment.newInstance(HomeFragment.class, null);
             followFragment = (FollowFragment) FollowFragment.newInstance(FollowFragment.class, null);
@@ -781,8 +788,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("HOME_CURRENT_TAB_POSITION", currentItem);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        Timer t = timer;
+        timer = null;
+        if (t != null) {
+            t.cancel();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         // Pairs with the registration in initView so the finished activity receives no more
         // events.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -940,15 +962,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void onSuccess(V2TIMConversationResult timConversationResult) {
                 final List<V2TIMConversation> timConversationList = timConversationResult.getConversationList();
                 UnReadMsgManage.getInstance().clear();
+                final AtomicInteger remaining = new AtomicInteger(timConversationList.size());
                 for (int i = 0; i < timConversationList.size(); i++) {
                     V2TIMConversation v2TIMConversation = timConversationList.get(i);
                      ConversationInfo    conversationInfo = ConversationManagerKit.getInstance().TIMConversation2ConversationInfo(v2TIMConversation);
 
                     if (conversationInfo == null) {
-                        // checkFinish is triggered by whichever path handles the last index in the
-                        // list. With an empty list the loop never runs and checkFinish is not
+                        // checkFinish is triggered by whichever path finishes the last remaining
+                        // conversation. With an empty list the loop never runs and checkFinish is not
                         // called.
-                        if (i == timConversationList.size() - 1) {
+                        if (remaining.decrementAndGet() == 0) {
                             //绘制红点
                             UnReadMsgManage.getInstance().checkFinish();
                         }
@@ -960,7 +983,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void onError(int i, String s) {
 
-                                if (k == timConversationList.size() - 1) {
+                                if (remaining.decrementAndGet() == 0) {
                                     //绘制红点
                                     UnReadMsgManage.getInstance().checkFinish();
                                 }
@@ -971,7 +994,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 if (msgs != null && msgs.size() > 0) {
                                     UnReadMsgManage.getInstance().add(msgs.get(0));
                                 }
-                                if (k == timConversationList.size() - 1) {
+                                if (remaining.decrementAndGet() == 0) {
                                     //绘制红点
                                     UnReadMsgManage.getInstance().checkFinish();
                                 }
@@ -980,7 +1003,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         });
 
                     } else {
-                        if (i == timConversationList.size() - 1) {
+                        if (remaining.decrementAndGet() == 0) {
                             //绘制红点
                             UnReadMsgManage.getInstance().checkFinish();
                         }
