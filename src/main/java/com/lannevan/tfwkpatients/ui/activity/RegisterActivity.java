@@ -38,6 +38,7 @@ public class RegisterActivity extends BaseActivity implements SendCodeP.SendCode
     private TimeCountUtil timeCountUtil;
     private SendCodeP sendCodeP;
     private CheckCodeP checkCodeP;
+    private String checkedPhone;
 
     @Override
     public int getLayoutId() {
@@ -86,6 +87,7 @@ public class RegisterActivity extends BaseActivity implements SendCodeP.SendCode
             return;
         }
 
+        checkedPhone = phone;
         checkCodeP.checkCode(phone, code);
 
     }
@@ -104,9 +106,8 @@ public class RegisterActivity extends BaseActivity implements SendCodeP.SendCode
 
     @Override
     public void checkCodeSuccess(Object obj) {
-        // Reads the phone from the field again at success time. An edit made while the check was
-        // pending is what gets forwarded.
-        Intent intent = new Intent(context, ResetPwdActivity.class).putExtra("type", ResetPwdActivity.REGISTER).putExtra("phone", edit1.getText().toString().trim());
+        // Forwards the phone that was submitted with the code check, not the current field text.
+        Intent intent = new Intent(context, ResetPwdActivity.class).putExtra("type", ResetPwdActivity.REGISTER).putExtra("phone", checkedPhone);
         startActivity(intent);
     }
 
