@@ -116,7 +116,7 @@ public class BranchDetailActivity extends BaseActivity implements OnBranchDetail
             doctorAdapter = new DoctorAdapter(branchBean.getDoctors());
             doctorAdapter.setOnClickAttentionListener(this);
             rvDoctor.setLayoutManager(new LinearLayoutManager(this));
-            rvDoctor.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+            rvDoctor.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             doctorAdapter.bindToRecyclerView(rvDoctor);
             // Looks up the doctor in the adapter's current data, so positions stay right after
             // setNewData.
