@@ -184,10 +184,14 @@ public class BaseInfoActivity extends BaseActivity implements PatientDetailsP.Pa
                 }
                 break;
             case R.id.view_birthday:    // 选择出生日期
-                TimePickerUtil.getDateData(this, "选择出生日期", tvBirthday, time -> patientDetailBean.setBirthday(time));
+                if (patientDetailBean != null) {
+                    TimePickerUtil.getDateData(this, "选择出生日期", tvBirthday, time -> patientDetailBean.setBirthday(time));
+                }
                 break;
             case R.id.view_area:    // 所在区域
-                showPickerView();
+                if (patientDetailBean != null) {
+                    showPickerView();
+                }
                 break;
             case R.id.view_lxr_ll:    //联系人
                 if (patientDetailBean != null) {
@@ -207,12 +211,12 @@ public class BaseInfoActivity extends BaseActivity implements PatientDetailsP.Pa
             case R.id.view_guoji:    // 选择国籍
                 // Dictionary lists also arrive asynchronously. The picker opens only once entries
                 // exist.
-                if (countryList != null && countryList.size() > 0) {
+                if (patientDetailBean != null && countryList != null && countryList.size() > 0) {
                     showHisdictPicker("country", countryList, 0);
                 }
                 break;
             case R.id.view_minzu:    // 选择民族
-                if (nationList != null && nationList.size() > 0) {
+                if (patientDetailBean != null && nationList != null && nationList.size() > 0) {
                     showHisdictPicker("nation", nationList, 0);
                 }
                 break;
@@ -373,9 +377,8 @@ public class BaseInfoActivity extends BaseActivity implements PatientDetailsP.Pa
         etName.setText(patientDetailBean.getName());    //名字
         etPhone.setText(replaceString2Star(patientDetailBean.getPhone(), 3, 4));    //手机号
         etCertificateNumber.setText(replaceString2Star(patientDetailBean.getCertificateNumber(), 3, 4));    //身份证号
-        // Only "1" shows 男, and every other value shows 女, so a stored "3" from the sex dialog
-        // shows as 女 after a reload.
-        tvGender.setText("1".equals(patientDetailBean.getSex()) ? "男" : "女");    //性别
+        // "1" shows 男, "3" from the sex dialog shows 保密, and every other value shows 女.
+        tvGender.setText("1".equals(patientDetailBean.getSex()) ? "男" : "3".equals(patientDetailBean.getSex()) ? "保密" : "女");    //性别
         etAge.setText(patientDetailBean.getAge() + "");    //年龄
         tvBirthday.setText(patientDetailBean.getBirthday());    //出生日期
         tvGuojia.setText(patientDetailBean.getNationalityName());    //国籍
@@ -486,5 +489,13 @@ public class BaseInfoActivity extends BaseActivity implements PatientDetailsP.Pa
     public void onUpdateBaseInfo(PatientDetailBean data) {
         // Navigates to the success screen. The update result itself is not used.
         IntentUtils.startActivity(BaseInfoActivity.this, UpdateSuccessActivity.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
     }
 }
