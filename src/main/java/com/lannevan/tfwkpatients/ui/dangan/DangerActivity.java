@@ -209,6 +209,9 @@ public class DangerActivity extends BaseActivity implements PatientDetailsP.Pati
      */
     @OnClick(R.id.bt_update)
     public void onViewClicked() {
+        if (patientDetailBean == null) {
+            return;
+        }
         String patientId = patientDetailBean.getPatientId();
         String isSmoke = cbXiyan.isChecked()?"1":"0";
         String isDrink = cbHejiu.isChecked()?"1":"0";
