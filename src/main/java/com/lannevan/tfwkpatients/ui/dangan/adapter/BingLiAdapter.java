@@ -33,10 +33,11 @@ public class BingLiAdapter extends BaseQuickAdapter<BingLiBean, BaseViewHolder> 
             helper.setText(R.id.tv_type, "在线复诊处方");
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
             // The birthday must be in yyyy-MM-dd form. If parsing fails, the exception is only
-            // printed and tv_age is not set for this item.
+            // printed and tv_age is cleared for this item.
             try {
                 helper.setText(R.id.tv_age, "" + getAgeByBirth(df.parse(item.getBirthday())));
             } catch (Exception e) {
+                helper.setText(R.id.tv_age, "");
                 e.printStackTrace();
             }
         }
@@ -50,8 +51,8 @@ public class BingLiAdapter extends BaseQuickAdapter<BingLiBean, BaseViewHolder> 
     }
     /**
      * Returns 0 for a birthday after now. Otherwise it returns the year difference, minus one if
-     * today's day-of-year is before the birth day-of-year. For example, born on day 200 of a year
-     * 30 years back and today is day 100: 30 − 1 = 29.
+     * today's month and day are before the birth month and day. For example, born on July 19
+     * 30 years back and today is April 10: 30 − 1 = 29.
      */
     private static int getAgeByBirth(Date birthday){
         int age = 0;
@@ -65,7 +66,9 @@ public class BingLiAdapter extends BaseQuickAdapter<BingLiBean, BaseViewHolder> 
             } else {
                 age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
                 // 今年生日还没到，减一岁
-                if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+                if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                        || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                        && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
                     age -= 1;
                 }
             }
