@@ -29,6 +29,8 @@ public class DoctorPlanAdapter extends BaseQuickAdapter<DoctorPlanAdditionalProp
         // No image load is started when there is no photo URL.
         if (!TextUtils.isEmpty(item.getPhotoUrl())) {
             Glide.with(mContext).load(Constants.getImageUrl(item.getPhotoUrl())).into(ivAvatar);
+        } else {
+            Glide.with(mContext).clear(ivAvatar);
         }
         helper.setText(R.id.tv_name, item.getDoctorName());
         helper.setText(R.id.tv_zhicheng, item.getTitleName());
