@@ -219,6 +219,9 @@ public class DoctorPlanDetailActivity extends BaseActivity implements DoctorP.On
             case R.id.tv_unfollow:
                 // doctorBean is set only in onGetDoctorDetail. The branch-only path hides
                 // viewFollow in onGetBranchDetail.
+                if (doctorBean == null) {
+                    break;
+                }
                 mDoctorP.attention(doctorBean.getDoctorId());
                 break;
         }
