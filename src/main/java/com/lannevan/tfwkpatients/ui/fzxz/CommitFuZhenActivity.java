@@ -256,6 +256,9 @@ public class CommitFuZhenActivity extends BaseActivity implements HisdictP.Hisdi
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= FundTypeList.size()) {
+                    return;
+                }
                 selectFundType = FundTypeList.get(options1);
                 tvFundType.setText(selectFundType.getName());
 
@@ -423,9 +426,11 @@ public class CommitFuZhenActivity extends BaseActivity implements HisdictP.Hisdi
                 if (images1.size() <= 0) {
                     return;
                 }
-                // The trailing placeholder is removed first so new paths are appended after the
-                // existing ones.
-                list1.remove(list1.size() - 1);
+                // A trailing placeholder, if present, is removed first so new paths are appended
+                // after the existing ones.
+                if (!list1.isEmpty() && TextUtils.isEmpty(list1.get(list1.size() - 1))) {
+                    list1.remove(list1.size() - 1);
+                }
                 for (int i = 0; i < images1.size(); i++) {
                     String path = images1.get(i).getCompressPath();
                     list1.add(path);
