@@ -161,6 +161,7 @@ public class HomeFragment extends BaseFragment
   private NewsP mNewsP;
   private MeP meP;
   CustomerServiceBean serviceBean;
+  private ConversationManagerKit.MessageUnreadWatcher unreadWatcher;
 
   public AMapLocationClient mLocationClient = null;
   // 通过AMapLocationClientOption对定位进行参数设置
@@ -312,12 +313,12 @@ public class HomeFragment extends BaseFragment
     UserInfo bean = Constants.userInfo;
     // 获取在线客服数据
     meP.getCustomType();
-    ConversationManagerKit.getInstance()
-        .addUnreadWatcher(
-            count -> {
-              // 更新未读消息数
-              setUnread(count);
-            });
+    unreadWatcher =
+        count -> {
+          // 更新未读消息数
+          setUnread(count);
+        };
+    ConversationManagerKit.getInstance().addUnreadWatcher(unreadWatcher);
 
     //        注册订阅者
     if (!EventBus.getDefault().isRegistered(this)) {
@@ -435,6 +436,15 @@ public class HomeFragment extends BaseFragment
     super.onDestroyView();
     if (EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().unregister(this);
+    }
+    if (unreadWatcher != null) {
+      ConversationManagerKit.getInstance().removeUnreadWatcher(unreadWatcher);
+      unreadWatcher = null;
+    }
+    if (mLocationClient != null) {
+      mLocationClient.stopLocation();
+      mLocationClient.onDestroy();
+      mLocationClient = null;
     }
   }
 
