@@ -116,7 +116,7 @@ public class ServiceChooseHCActivity extends BaseActivity implements OrderHSP.On
                         if (bCurr.length() == 0) {
                             bCurr.append(item.getName());
                         } else {
-                            bCurr.append("" + item.getName());
+                            bCurr.append("," + item.getName());
                         }
                     }
                 }

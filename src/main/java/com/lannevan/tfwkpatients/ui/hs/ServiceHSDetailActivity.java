@@ -113,7 +113,7 @@ public class ServiceHSDetailActivity extends BaseActivity implements OnBannerLis
      */
     private StringBuffer skuStr=new StringBuffer();
     /**
-     * Total consumable price from the last ServiceEvent. It stays 0 until one arrives, and it is
+     * Total consumable price from the passed list or the last ServiceEvent. It stays 0 until one is given, and it is
      * added to the shown price only while curIndex2 is 1.
      */
     private double price=0;
@@ -165,10 +165,11 @@ public class ServiceHSDetailActivity extends BaseActivity implements OnBannerLis
             serviceHCList = (List<ServiceTypeInfo>) getIntent().getSerializableExtra("info");
             StringBuffer sb=new StringBuffer();
             for (ServiceTypeInfo info:serviceHCList){
+                price=Utils.addDouble(info.getPrice(),price);
                 if (sb.length()==0){
                     sb.append(info.getName());
                 }else {
-                    sb.append(info.getName());
+                    sb.append(","+info.getName());
                 }
             }
             curIndex2=1;
@@ -257,7 +258,7 @@ public class ServiceHSDetailActivity extends BaseActivity implements OnBannerLis
                     })
                     .start();
         }
-        webView.loadData(serviceInfoHSBean.getProjectInfo().getServiceDetails(),"text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, serviceInfoHSBean.getProjectInfo().getServiceDetails(), "text/html", "UTF-8", null);
         mLeftList=new ArrayList<>();
         // Spec pickers exist only when the project has attributes. skuInfo defaults to the first
         // product value, so its price and sales show, and ordering passes the spec check, until a
@@ -393,6 +394,10 @@ public class ServiceHSDetailActivity extends BaseActivity implements OnBannerLis
             });
         }else {
             rv1.setVisibility(View.GONE);
+        }
+        if (curIndex2 == 1) {
+            double money=Utils.addDouble(skuInfo!=null?skuInfo.getPrice():serviceInfoHSBean.getProjectInfo().getPrice(),price);
+            tv3.setText("¥"+ money);
         }
         mRightList=new ArrayList<>();
         // The order is fixed: position 0 is "no pack" and 1 is "pack needed", matching curIndex2
@@ -545,6 +550,9 @@ public class ServiceHSDetailActivity extends BaseActivity implements OnBannerLis
                 tv6.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 break;
             case R.id.tv8:
+                if (serviceInfoHSBean==null||serviceInfoHSBean.getProjectInfo()==null){
+                    break;
+                }
                 // The bean is kept in a field because onServiceListSuccess forwards it after the
                 // agreement request returns.
                 bean=new ServiceRequestBean();
