@@ -28,7 +28,7 @@ public class ServiceXYFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         // getArguments() is non-null only when the fragment is built through newInstance.
         String url=getArguments().getString("url");
-        webView.loadData(url,"text/html","UTF-8");
+        webView.loadDataWithBaseURL(null,url,"text/html","UTF-8",null);
     }
 
     @Override
