@@ -67,6 +67,7 @@ import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -228,6 +229,10 @@ public class ServiceYYActivity extends BaseActivity implements MyAddressP.MyAddr
                         // button is hidden.
                         listData.remove(helper.getAdapterPosition());
                         allAdapter.notifyItemRemoved(helper.getAdapterPosition());
+                        if (listData.isEmpty() || !TextUtils.isEmpty(listData.get(listData.size() - 1).getPhotoUrl())) {
+                            listData.add(new ServiceTypeInfo());
+                            allAdapter.notifyItemInserted(listData.size() - 1);
+                        }
                     }
                 });
             }
@@ -268,6 +273,10 @@ public class ServiceYYActivity extends BaseActivity implements MyAddressP.MyAddr
                     public void onClick(View v) {
                         imgList.remove(helper.getAdapterPosition());
                         mImgAdapter.notifyItemRemoved(helper.getAdapterPosition());
+                        if (imgList.isEmpty() || !TextUtils.isEmpty(imgList.get(imgList.size() - 1).getPhotoUrl())) {
+                            imgList.add(new ServiceTypeInfo());
+                            mImgAdapter.notifyItemInserted(imgList.size() - 1);
+                        }
                     }
                 });
             }
@@ -389,11 +398,15 @@ public class ServiceYYActivity extends BaseActivity implements MyAddressP.MyAddr
                     if (localMedias.size() < 0)
                         return;
                     if (type == 0) {
-                        // The last entry is always the empty "add" tile, so it is removed before
-                        // the new photos are appended and put back after them.
-                        listData.remove(listData.size() - 1);
+                        // When the last entry is the empty "add" tile, it is removed before the
+                        // new photos are appended and put back after them.
+                        if (TextUtils.isEmpty(listData.get(listData.size() - 1).getPhotoUrl())) {
+                            listData.remove(listData.size() - 1);
+                        }
                     } else {
-                        imgList.remove(imgList.size() - 1);
+                        if (TextUtils.isEmpty(imgList.get(imgList.size() - 1).getPhotoUrl())) {
+                            imgList.remove(imgList.size() - 1);
+                        }
                     }
                     for (int i = 0; i < localMedias.size(); i++) {
                         // The compressed path is used because both pickers run with
@@ -432,7 +445,11 @@ public class ServiceYYActivity extends BaseActivity implements MyAddressP.MyAddr
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             f.createNewFile();
             Log.e("获取文件大小", "文件不存在!");
@@ -530,6 +547,7 @@ public class ServiceYYActivity extends BaseActivity implements MyAddressP.MyAddr
                     ToastUtil.toastShortMessage("请先选择服务地址");
                     return;
                 }
+                payType = -1;
                 if (cbPayWx.isChecked()) {
                     payType = 7;
                 } else if (cbPayZfb.isChecked()) {
@@ -555,7 +573,7 @@ public class ServiceYYActivity extends BaseActivity implements MyAddressP.MyAddr
                     return;
                 }
                 serviceRequestBean.setServiceTime(timeTv.getText().toString());
-                Map<String, File> files = new HashMap<>();
+                Map<String, File> files = new LinkedHashMap<>();
                 num1 = 0;
                 num2 = 0;
                 list1 = new ArrayList<>();
@@ -744,22 +762,24 @@ public class ServiceYYActivity extends BaseActivity implements MyAddressP.MyAddr
         //把文件复制到沙盒目录
         ContentResolver contentResolver = getContentResolver();
         Cursor cursor = contentResolver.query(uri, null, null, null, null);
-        if (cursor.moveToFirst()) {
-            String displayName = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME));
-            try {
-                InputStream is = contentResolver.openInputStream(uri);
-                // The name prefix is a number from 1000 to 2000, since Math.random() + 1 lies in
-                // [1, 2) before the scale and round.
-                File cache = new File(getExternalCacheDir().getAbsolutePath(), Math.round((Math.random() + 1) * 1000) + displayName);
-                FileOutputStream fos = new FileOutputStream(cache);
-                // android.os.FileUtils.copy needs API level 29 or higher.
-                FileUtils.copy(is, fos);
-                file = cache;
-                fos.close();
-                is.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+        try {
+            if (cursor.moveToFirst()) {
+                String displayName = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME));
+                try (InputStream is = contentResolver.openInputStream(uri)) {
+                    // The name prefix is a number from 1000 to 2000, since Math.random() + 1 lies in
+                    // [1, 2) before the scale and round.
+                    File cache = new File(getExternalCacheDir().getAbsolutePath(), Math.round((Math.random() + 1) * 1000) + displayName);
+                    try (FileOutputStream fos = new FileOutputStream(cache)) {
+                        // android.os.FileUtils.copy needs API level 29 or higher.
+                        FileUtils.copy(is, fos);
+                    }
+                    file = cache;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
+        } finally {
+            cursor.close();
         }
         // Returns null when the query has no row or the copy throws.
         return file;
