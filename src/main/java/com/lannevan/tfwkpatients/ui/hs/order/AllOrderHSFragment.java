@@ -232,7 +232,8 @@ public class AllOrderHSFragment extends BaseFragment implements OrderP.OrderData
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     } else if (bean.getStatus() == 5) {
-                        //"已结束"，不处理
+                        //"已结束"，联系客服
+                        kefu(bean.getCustomerPhone());
                     } else if (bean.getStatus() == 6) {
                         //去评论
                         Bundle bundle = new Bundle();
@@ -369,10 +370,11 @@ public class AllOrderHSFragment extends BaseFragment implements OrderP.OrderData
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 if (content instanceof RecyclerView) {
                     RecyclerView recyclerView = (RecyclerView) content;
-                    // An empty list, or a first child not at top 0, falls back to the default
-                    // pull-down check. If the first row sits exactly at the top, pulling is always
-                    // allowed.
-                    boolean canScrollUp = recyclerView.getChildAt(0) == null || recyclerView.getChildAt(0).getTop() != 0;
+                    // An empty list, or a first child that is not the list's first item at top 0,
+                    // falls back to the default pull-down check. If the list's first item sits
+                    // exactly at the top, pulling is always allowed.
+                    boolean canScrollUp = recyclerView.getChildAt(0) == null || recyclerView.getChildAt(0).getTop() != 0
+                            || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) != 0;
                     return canScrollUp ? PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header) : true;
                 } else {
                     return super.checkCanDoRefresh(frame, recyclerview, header);
@@ -410,6 +412,9 @@ public class AllOrderHSFragment extends BaseFragment implements OrderP.OrderData
 
     @Override
     public void getOderDataFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         if (mPtrFrame != null) {
             if (mPtrFrame.isRefreshing()) {
                 mPtrFrame.refreshComplete();
