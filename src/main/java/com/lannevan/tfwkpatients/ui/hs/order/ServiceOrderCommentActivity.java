@@ -50,7 +50,7 @@ public class ServiceOrderCommentActivity extends BaseActivity implements MyEvalu
     public static void forward(Activity context, OrderBean orderBean) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("orderBean", orderBean);
-        Intent intent = new Intent(context, EvaluationScoreActivity.class);
+        Intent intent = new Intent(context, ServiceOrderCommentActivity.class);
         intent.putExtras(bundle);
         context.startActivity(intent);
 
