@@ -339,6 +339,7 @@ public class ServiceOrderDetailActivity extends BaseActivity implements OrderHSP
 
                 break;
             case R.id.tv7:
+                if (serviceOrderInfo == null) break;
                 if (serviceOrderInfo.getStatus() == 1) {
                     // Payment needs a stored payment type. Without one the tap does nothing.
                     if (!TextUtils.isEmpty(serviceOrderInfo.getPaymentType())) {
@@ -371,7 +372,7 @@ public class ServiceOrderDetailActivity extends BaseActivity implements OrderHSP
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else if (serviceOrderInfo.getStatus() == 5) {
-
+                    kefu(serviceOrderInfo.getCustomerPhone());
                 } else if (serviceOrderInfo.getStatus() == 6) {
                     OrderBean orderBean = new OrderBean();
                     orderBean.setCost(serviceOrderInfo.getCost());
