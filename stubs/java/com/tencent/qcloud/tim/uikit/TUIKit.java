@@ -23,6 +23,10 @@ public class TUIKit {
         TUIKitImpl.addIMEventListener(listener);
     }
 
+    public static void removeIMEventListener(IMEventListener listener) {
+        TUIKitImpl.removeIMEventListener(listener);
+    }
+
     /** Whether sender is one of the IM service's own accounts ("administrator", "admin"). */
     public static boolean isSystemMsg(String sender) {
         return "administrator".equalsIgnoreCase(sender) || "admin".equalsIgnoreCase(sender);

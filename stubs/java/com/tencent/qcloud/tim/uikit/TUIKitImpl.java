@@ -72,6 +72,10 @@ public class TUIKitImpl {
         }
     }
 
+    static synchronized void removeIMEventListener(IMEventListener listener) {
+        sIMEventListeners.remove(listener);
+    }
+
     /** Call signalling in a custom message goes to the call component; the group is the visit. */
     private static void receiveCallMsg(V2TIMMessage msg) {
         CustomMsgDataBean bean;

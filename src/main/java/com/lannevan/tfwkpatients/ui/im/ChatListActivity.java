@@ -36,6 +36,7 @@ public class ChatListActivity extends BaseActivity implements IUIKitCallBack, On
     SmartRefreshLayout refreshLayout;
 
     ChatListAdapter chatAdapter;
+    private IMEventListener imEventListener;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -68,6 +69,16 @@ public class ChatListActivity extends BaseActivity implements IUIKitCallBack, On
             }
         };
         TUIKit.addIMEventListener(l);
+        imEventListener = l;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (imEventListener != null) {
+            TUIKit.removeIMEventListener(imEventListener);
+            imEventListener = null;
+        }
+        super.onDestroy();
     }
 
     ConversationProvider provider;
