@@ -184,9 +184,17 @@ public class FeedbckActivity extends BaseActivity implements UploadP.Face, Feedb
                             pics.put(i + "", file);
                         } else {
                             file = uriToFileApiQ(Uri.parse(seleteUrl.get(i)));
+                            if (file == null) {
+                                new ToastView(this, "图片读取失败");
+                                if (seleteUrl.size() < 4) {
+                                    seleteUrl.add("add");
+                                }
+                                return;
+                            }
                             pics.put(i + "", file);
                         }
                     }
+                    urlList.clear();
                     uploadP.putUploadFile(FileTypeEnum.图片, pics);
                 } else {
                     // Text is required only when no picture was picked.
@@ -212,20 +220,19 @@ public class FeedbckActivity extends BaseActivity implements UploadP.Face, Feedb
         if (cursor.moveToFirst()) {
             String displayName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
 
-            try {
-                InputStream is = contentResolver.openInputStream(uri);
+            try (InputStream is = contentResolver.openInputStream(uri)) {
                 // The prefix is a number from 1000 to 2000, e.g. random 0.25 gives "1250" +
                 // displayName. This keeps copies of files with the same name apart.
                 File cache = new File(getExternalCacheDir().getAbsolutePath(), Math.round((Math.random() + 1) * 1000) + displayName);
-                FileOutputStream fos = new FileOutputStream(cache);
-                FileUtils.copy(is, fos);
-                file = cache;
-                fos.close();
-                is.close();
+                try (FileOutputStream fos = new FileOutputStream(cache)) {
+                    FileUtils.copy(is, fos);
+                    file = cache;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
+        cursor.close();
         return file;
     }
 
@@ -241,12 +248,17 @@ public class FeedbckActivity extends BaseActivity implements UploadP.Face, Feedb
             String content = edit_content.getText().toString().trim();
             Gson gson = new Gson();
             String json = gson.toJson(urlList);
+            urlList.clear();
             feedbackP.feedback(content, json);
         }
     }
 
     @Override
     public void putUploadFail(String error) {
+        if (seleteUrl.size() < 4 && !seleteUrl.contains("add")) {
+            seleteUrl.add("add");
+        }
+        mImgAdapter.notifyDataSetChanged();
     }
 
     @Override
