@@ -85,7 +85,8 @@ public class FindReturnActivity extends BaseActivity implements PatientDetailsP.
             getDetailData();
             txtQ.setText("咨询问题：" + returnListBean.getVisit().getBuyMedicine());
             txtD.setText("病情描述：" + returnListBean.getVisit().getIllnessDesc());
-            switch (returnListBean.getVisit().getVisitType()) {
+            String visitType = returnListBean.getVisit().getVisitType();
+            switch (visitType == null ? "" : visitType) {
                 case "ELECTRONIC_PRESCRIPTION":
                     txtType.setText("电子处方");
                     break;
