@@ -197,6 +197,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressP.MyAddr
 		if (page == 1) {
 			if (recyclerview != null) recyclerview.onFailure(msg);
 		} else {
+			page -= 1;
 			if (recyclerview != null) recyclerview.onLoadMoreFailure();
 		}
 	}
