@@ -120,7 +120,8 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionP.
 					// with the list's top edge. An empty list has no child and falls through to
 					// the default check.
 					View view = ((RecyclerView) content).getChildAt(0);
-					if (view != null && view.getTop() == 0) {
+					if (view != null && view.getTop() == 0
+							&& ((RecyclerView) content).getChildAdapterPosition(view) == 0) {
 						return true;
 					} else {
 						return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
@@ -149,9 +150,12 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionP.
 	public void MyCollectionDataOnSuccess(List<MyCollectionBean> result) {
 		if (result != null) {
 			listData = result;
-			// An empty page only sets the tip text; the adapter keeps the rows it already shows.
+			// An empty page sets the tip text; on the first page the adapter is also emptied.
 			if (result.size()==0){
 			    txt_tips.setText(R.string.not_data);
+				if (page == 1) {
+					adapter.setNewInstance(listData);
+				}
             }else {
 				if (page > 1) {
 					adapter.addData(listData);
@@ -169,5 +173,11 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionP.
 	@Override
 	public void MyCollectionDataOnFaile(String msg) {
         txt_tips.setText(msg);
+		if (page > 1) {
+			page -= 1;
+		}
+		if(mPtrFrame!=null&&mPtrFrame.isRefreshing()){
+            mPtrFrame.refreshComplete();
+        }
 	}
 }
