@@ -113,10 +113,11 @@ public class MyEvaluationActivity extends BaseActivity implements MyEvaluateList
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 if (content instanceof RecyclerView) {
-                    // A first laid-out row with a top of 0 allows the pull. An empty list has no
+                    // Item zero laid out with a top of 0 allows the pull. An empty list has no
                     // row and uses the default content check.
                     View view = ((RecyclerView) content).getChildAt(0);
-                    if (view != null && view.getTop() == 0) {
+                    if (view != null && view.getTop() == 0
+                            && ((RecyclerView) content).getChildAdapterPosition(view) == 0) {
                         return true;
                     } else {
                         return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
@@ -146,9 +147,12 @@ public class MyEvaluationActivity extends BaseActivity implements MyEvaluateList
     public void onSuccess(List<MyEvaluationBean> listData) {
         if (listData != null) {
             this.listData = listData;
-            // An empty page only updates the tip; rows already shown stay.
+            // An empty page updates the tip and steps page back; rows already shown stay.
             if (listData.size()==0){
                 txt_tips.setText(R.string.not_data);
+                if (page > 1) {
+                    page -= 1;
+                }
             }else {
                 if (page > 1) {
                     adapter.addData(listData);
@@ -169,5 +173,11 @@ public class MyEvaluationActivity extends BaseActivity implements MyEvaluateList
     public void onFaile(String msg) {
         // On failure the message is shown in the tip view.
         txt_tips.setText(msg);
+        if (page > 1) {
+            page -= 1;
+        }
+        if (mPtrFrame != null && mPtrFrame.isRefreshing()) {
+            mPtrFrame.refreshComplete();
+        }
     }
 }
