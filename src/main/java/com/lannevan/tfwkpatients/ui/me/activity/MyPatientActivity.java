@@ -371,7 +371,9 @@ public class MyPatientActivity extends BaseActivity implements MyPatientListP.Pa
                     RecyclerView recyclerView = (RecyclerView) content;
                     // Refresh is allowed when the first row's top is at 0, or when the content can
                     // still be pulled down.
-                    return (recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).getTop() == 0) ||
+                    return (recyclerView.getChildAt(0) != null
+                            && recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                            && recyclerView.getChildAt(0).getTop() == 0) ||
                             PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
                 }
 
@@ -445,7 +447,7 @@ public class MyPatientActivity extends BaseActivity implements MyPatientListP.Pa
                 adapter.setNewInstance(listData);
             }
         }
-        // The refresh header is ended here. PatientDataOnFaile only sets the tip text.
+        // The refresh header is ended here, and also in PatientDataOnFaile.
         if (mPtrFrame != null && mPtrFrame.isRefreshing()) {
             mPtrFrame.refreshComplete();
         }
@@ -454,6 +456,9 @@ public class MyPatientActivity extends BaseActivity implements MyPatientListP.Pa
     @Override
     public void PatientDataOnFaile(String msg) {
         txt_tips.setText(msg);
+        if (mPtrFrame != null && mPtrFrame.isRefreshing()) {
+            mPtrFrame.refreshComplete();
+        }
     }
 
     @Override
