@@ -144,9 +144,9 @@ public class MyReturnActivity extends BaseActivity implements MyReturnListP.GetD
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 if (content instanceof RecyclerView) {
                     RecyclerView recyclerView = (RecyclerView) content;
-                    // Refresh is allowed when the first row's top is at 0, or when the content can
+                    // Refresh is allowed when item 0's top is at 0, or when the content can
                     // still be pulled down.
-                    return (recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).getTop() == 0) ||
+                    return (recyclerView.getChildAt(0) != null && recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0 && recyclerView.getChildAt(0).getTop() == 0) ||
                             PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
                 }
 
@@ -174,13 +174,18 @@ public class MyReturnActivity extends BaseActivity implements MyReturnListP.GetD
 
     @Override
     public void onSuccess(List<MyReturnListBean> result) {
-        // A null result changes nothing. An empty one sets the no-data tip but keeps the rows
-        // already shown. Page 1 replaces the list, and later pages append.
+        // A null result changes nothing. An empty one sets the no-data tip, and on page 1 it
+        // also clears the rows already shown. Rows clear the tip. Page 1 replaces the list, and
+        // later pages append.
         if (result != null) {
             listData = result;
             if (result.size() == 0) {
                 txt_tips.setText(R.string.not_data);
+                if (page == 1) {
+                    adapter.setNewInstance(listData);
+                }
             } else {
+                txt_tips.setText("");
                 if (page > 1) {
                     adapter.addData(listData);
                 } else if (page == 1) {
@@ -188,7 +193,7 @@ public class MyReturnActivity extends BaseActivity implements MyReturnListP.GetD
                 }
             }
         }
-        // Ends the refresh header on success only. onFaile sets the tip text.
+        // Ends the refresh header here; onFaile also ends it and sets the tip text.
         if (mPtrFrame != null && mPtrFrame.isRefreshing()) {
             mPtrFrame.refreshComplete();
         }
@@ -197,5 +202,11 @@ public class MyReturnActivity extends BaseActivity implements MyReturnListP.GetD
     @Override
     public void onFaile(String msg) {
         txt_tips.setText(msg);
+        if (page > 1) {
+            page--;
+        }
+        if (mPtrFrame != null && mPtrFrame.isRefreshing()) {
+            mPtrFrame.refreshComplete();
+        }
     }
 }
