@@ -216,9 +216,12 @@ public class PatientDetailActivity extends BaseActivity implements HisdictP.Hisd
         // shorter than 7 characters makes substring throw.
         mTxtPhone.setText("手机号：" + mPatient.getPhone().substring(0, 3).concat("****").concat(mPatient.getPhone().substring(7)));
         // Keeps the first 3 characters and everything from index 11, e.g. an 18-character number
-        // shows 3 characters, 8 stars and the last 7; fewer than 11 characters throws.
-        String s = mPatient.getCertificateNumber().substring(0, 3) + "********"
-                + mPatient.getCertificateNumber().substring(11);
+        // shows 3 characters, 8 stars and the last 7; a shorter number shows at most its first 3
+        // characters followed by 8 stars.
+        String certNo = mPatient.getCertificateNumber();
+        String s = certNo.length() >= 11
+                ? certNo.substring(0, 3) + "********" + certNo.substring(11)
+                : certNo.substring(0, Math.min(3, certNo.length())) + "********";
         mTxtIDCard.setText("身份证号：" + s);
         // A null or empty case number counts as not yet profiled.
         if (mPatient.getCaseNumber() == null || mPatient.getCaseNumber().equals("")) {
@@ -254,7 +257,7 @@ public class PatientDetailActivity extends BaseActivity implements HisdictP.Hisd
                     mEditInfoNation.setText(nationList.get(options1).getName());
                 }
             }
-        }).setTitleText("证件类型").setDividerColor(Color.BLACK)
+        }).setTitleText(dictType.equals("nation") ? "民族" : dictType.equals("country") ? "国家" : "证件类型").setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK).setContentTextSize(20).build();
 
         List<String> mOptionsListPost = new ArrayList<>();
