@@ -264,8 +264,8 @@ public class UserInforActivity extends BaseActivity implements UploadP.Face, Upd
             @Override
             public void CallBack(int post, Object s) {
                 String sexStr = "";
-                // Choice 3 is shown as 保密. The raw choice number is kept as sex, and any other
-                // number leaves the text blank.
+                // Choice 3 is shown as 保密 and kept as sex code 9. Choices 1 and 2 are kept as
+                // they are, and any other number leaves the text blank.
                 if (post == 3) {
                     sexStr = "保密";
                 } else if (post == 1) {
@@ -273,7 +273,7 @@ public class UserInforActivity extends BaseActivity implements UploadP.Face, Upd
                 } else if (post == 2) {
                     sexStr = "女";
                 }
-                sex = post + "";
+                sex = post == 3 ? "9" : post + "";
                 userSex.setText(sexStr);
             }
         });
@@ -317,7 +317,7 @@ public class UserInforActivity extends BaseActivity implements UploadP.Face, Upd
             case R.id.send_code:
                 // The code always goes to the login name. A number returned by request 2 stays in
                 // phone and is sent with the update.
-                String loginName = userInfo.getLoginName();
+                String loginName = userInfo != null ? userInfo.getLoginName() : null;
                 //发送验证码
                 if (TextUtils.isEmpty(loginName)) {
                     UIUtils.toastShortMessage("请输入正确的手机号");
@@ -429,22 +429,23 @@ public class UserInforActivity extends BaseActivity implements UploadP.Face, Upd
         //android10以上转换，把文件保存到沙盒
         ContentResolver contentResolver = this.getContentResolver();
         Cursor cursor = contentResolver.query(uri, null, null, null, null);
-        if (cursor.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
             @SuppressLint("Range") String displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-            try {
-                InputStream is = contentResolver.openInputStream(uri);
+            try (InputStream is = contentResolver.openInputStream(uri)) {
                 // The name is prefixed with a random number from 1000 to 2000, so repeated picks
                 // of the same display name get distinct cache files. The method returns null when
                 // the query has no row or the copy fails.
                 File cache = new File(this.getExternalCacheDir().getAbsolutePath(), Math.round((Math.random() + 1) * 1000) + displayName);
-                FileOutputStream fos = new FileOutputStream(cache);
-                FileUtils.copy(is, fos);
-                file = cache;
-                fos.close();
-                is.close();
+                try (FileOutputStream fos = new FileOutputStream(cache)) {
+                    FileUtils.copy(is, fos);
+                    file = cache;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return file;
     }
@@ -478,7 +479,7 @@ public class UserInforActivity extends BaseActivity implements UploadP.Face, Upd
             } else {
                 age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
                 //今年生日还没到，减一岁
-                if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+                if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
                     age -= 1;
                 }
             }
