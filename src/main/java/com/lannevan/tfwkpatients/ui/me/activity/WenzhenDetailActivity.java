@@ -40,6 +40,7 @@ public class WenzhenDetailActivity extends BaseActivity implements OrderDetailsP
     TextView mTxtNo;
     private OrderDetailsBean orderDetailsBean = null;
     private PatientDetailBean patientDetailBean = null;
+    private boolean visitTypeShown = false;
     /**
      * All three extras are read back with a "" default, so null arguments reach init() as empty
      * strings.
@@ -182,17 +183,19 @@ public class WenzhenDetailActivity extends BaseActivity implements OrderDetailsP
         mTxtRoom.setText(TextUtils.isEmpty(data.getBranchName()) ? "" : data.getBranchName());
         mTxtDoctor.setText(TextUtils.isEmpty(data.getDoctorName()) ? "" : data.getDoctorName());
         mTxtSOrderTime.setText("订单日期：" + data.getCreateTime());
-        // Shows the raw type code. If onGetDetail has already run or runs later, whichever writes
-        // last decides the label.
-        mTxtType.setText(TextUtils.isEmpty(data.getVisitType()) ? "" : data.getVisitType());
+        // Shows the raw type code until onGetDetail sets the translated label, which is never
+        // overwritten here.
+        if (!visitTypeShown) {
+            mTxtType.setText(TextUtils.isEmpty(data.getVisitType()) ? "" : data.getVisitType());
+        }
         mTxtMoney.setText("¥"+data.getCost());
         txt_code.setText(!TextUtils.isEmpty(data.getRegistNumber()) ? data.getRegistNumber() : "");
-        // Without a registration date, the creation time is shown. Only strings longer than 19
+        // Without a registration date, the creation time is shown. Only strings of at least 19
         // characters are cut and have T replaced. Shorter ones are shown unchanged, including any
         // T.
         if(TextUtils.isEmpty(data.getRegistDate())){
             String result = data.getCreateTime();
-            if(!TextUtils.isEmpty(result) && result.length()>19){
+            if(!TextUtils.isEmpty(result) && result.length()>=19){
                 //截取前19位 yyyy-MM-ddTHH:mm:ss，并把T换成空格
                 result = result.substring(0,19).replaceAll("T"," ");
             }
@@ -292,6 +295,7 @@ public class WenzhenDetailActivity extends BaseActivity implements OrderDetailsP
                 visitType="";
                 break;
         }
+        visitTypeShown = true;
         mTxtType.setText(visitType);
     }
 }
