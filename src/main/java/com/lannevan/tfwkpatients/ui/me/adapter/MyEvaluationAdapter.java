@@ -49,6 +49,8 @@ public class MyEvaluationAdapter extends BaseQuickAdapter<MyEvaluationBean, Base
 
         if (item.getOrderInfo() != null) {
             txt_orderNo.setText("No：" + item.getOrderInfo().getOrderNo());
+        } else {
+            txt_orderNo.setText("");
         }
 
         // Cuts everything from the first dot and turns every "T" into a space, e.g.
@@ -66,6 +68,8 @@ public class MyEvaluationAdapter extends BaseQuickAdapter<MyEvaluationBean, Base
 
         if(item.getOrderInfo()!=null){
             txt_patientName.setText("就诊人：" + item.getOrderInfo().getPatientName());
+        }else{
+            txt_patientName.setText("");
         }
         txt_content.setText(item.getContent());
 
