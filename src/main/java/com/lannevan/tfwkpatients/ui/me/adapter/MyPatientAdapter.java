@@ -68,9 +68,10 @@ public class MyPatientAdapter extends BaseQuickAdapter<MyPatientBean, BaseViewHo
         txtPhone.setText("手机号："+data.getPhone().substring(0,3).concat("****").concat(data.getPhone().substring(7)));
 
         // Keeps the first three characters and everything from index 11 on, with eight stars in
-        // between. An 18-character number shows as 3 + 8 stars + 7. The number needs at least 11
-        // characters.
-        String ID_card=data.getCertificateNumber().substring(0,3)+"********"+data.getCertificateNumber().substring(11);
+        // between. An 18-character number shows as 3 + 8 stars + 7. A shorter number shows at most
+        // its first 3 characters followed by 8 stars.
+        String certNo=data.getCertificateNumber();
+        String ID_card=certNo.length()>=11?certNo.substring(0,3)+"********"+certNo.substring(11):certNo.substring(0,Math.min(3,certNo.length()))+"********";
         txtIdCard.setText("身份证号："+ID_card);
 
         // A null or empty case number counts as unbound, and only then is the to-card link shown.
@@ -133,7 +134,7 @@ public class MyPatientAdapter extends BaseQuickAdapter<MyPatientBean, BaseViewHo
             }
         });
 
-        // Codes "3" to "6" have labels. Any other non-null code sets no text here.
+        // Codes "3" to "6" have labels. Any other non-null code clears the text.
         if(data.getFilingType()!=null){
             if (data.getFilingType().equals("3")){
                 txtFilingType.setText(R.string.yiliao_baoxian);
@@ -143,6 +144,8 @@ public class MyPatientAdapter extends BaseQuickAdapter<MyPatientBean, BaseViewHo
                 txtFilingType.setText(R.string.benyuan_zhigong);
             } else if (data.getFilingType().equals("6")) {
                 txtFilingType.setText(R.string.gongfei_yiliao);
+            } else {
+                txtFilingType.setText("");
             }
         }else {
             txtFilingType.setText("未绑定");
