@@ -57,6 +57,7 @@ public class MyReturnAdapter extends BaseQuickAdapter<MyReturnListBean, BaseView
         TextView txtReturnStatus=helper.getView(R.id.txt_returnStatus);
         TextView txtInquiryDiagnosis = helper.getView(R.id.txt_inquiryDiagnosis);
         TextView txtDoctorName = helper.getView(R.id.txt_doctorName);
+        txtDoctorName.setText("");
         TextView txtPatientName = helper.getView(R.id.txt_patientName);
         TextView txtIsImprove = helper.getView(R.id.txt_isImprove);
         TextView txtContent = helper.findView(R.id.txt_content);
@@ -99,7 +100,7 @@ public class MyReturnAdapter extends BaseQuickAdapter<MyReturnListBean, BaseView
             String doctorId=data.getVisit().getDoctorId();
             if(!TextUtils.isEmpty(doctorId)){
                 String doctorName=doctorNameMap.get(doctorId);
-                // On a cache hit the name is shown. On a miss the doctor text is left as bound,
+                // On a cache hit the name is shown. On a miss the doctor text stays empty,
                 // and a request is sent each time an uncached id is bound until a reply is cached.
                 if(doctorNameMap.containsKey(doctorId)){
                     doctorName=doctorNameMap.get(doctorId);
