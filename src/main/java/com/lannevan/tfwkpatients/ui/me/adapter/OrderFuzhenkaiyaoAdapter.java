@@ -98,6 +98,7 @@ public class OrderFuzhenkaiyaoAdapter extends BaseQuickAdapter<OrderBean, BaseVi
             if(orderTimeout<=0){
                 txtSurplus.setVisibility(View.GONE);
             }else {
+                txtSurplus.setVisibility(View.VISIBLE);
                 orderTimeout=orderTimeout/60;
                 if(orderTimeout<1){
                     txtSurplus.setText("剩余时间："+1+"分钟");//不够1分钟的按1分钟算
@@ -120,6 +121,9 @@ public class OrderFuzhenkaiyaoAdapter extends BaseQuickAdapter<OrderBean, BaseVi
             txtSurplus.setVisibility(View.GONE);
             linearLayout.setVisibility(View.VISIBLE);
             btCancel.setVisibility(View.VISIBLE);
+            btCancel.setOnClickListener(v -> {
+                showCancleDialog(item);
+            });
         } else if (item.getOrderStatus().equals("3")){
             linearLayout.setVisibility(View.VISIBLE);
             txtSurplus.setVisibility(View.GONE);
