@@ -65,7 +65,7 @@ public class OrderGuahaoAdapter extends BaseQuickAdapter<OrderBean, BaseViewHold
 
         // The status code is compared as a string and must not be null. "0" is cancelled, "1"
         // awaiting payment, "2" paid, "3" awaiting completion, "4" completed and "6" refunded.
-        // Code "5" changes nothing on the row.
+        // Code "5" shows no status text and no action.
         if (item.getOrderStatus().equals("0")) {
             txt_orderType.setText(R.string.canceled);
             ll_action.setVisibility(View.GONE);
@@ -82,6 +82,7 @@ public class OrderGuahaoAdapter extends BaseQuickAdapter<OrderBean, BaseViewHold
             if (surplusTime <= 0) {
                 txt_surplus.setVisibility(View.GONE);
             } else {
+                txt_surplus.setVisibility(View.VISIBLE);
                 // Integer division rounds down, so 150 seconds shows as 2 minutes.
                 int  min = surplusTime / 60;
                 // Under a minute left (for example 59 seconds gives 0) still shows 1 minute, so a
@@ -145,6 +146,8 @@ public class OrderGuahaoAdapter extends BaseQuickAdapter<OrderBean, BaseViewHold
             }
 
         } else if (item.getOrderStatus().equals("5")) {
+            txt_orderType.setText("");
+            ll_action.setVisibility(View.GONE);
         } else if (item.getOrderStatus().equals("6")) {
             txt_orderType.setText(R.string.yi_tuikuan);
             ll_action.setVisibility(View.GONE);
