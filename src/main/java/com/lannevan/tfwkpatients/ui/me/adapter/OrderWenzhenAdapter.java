@@ -114,6 +114,7 @@ public class OrderWenzhenAdapter extends BaseQuickAdapter<OrderBean, BaseViewHol
             if (surplusTime <= 0) {
                 txt_surplus.setVisibility(View.GONE);
             } else {
+                txt_surplus.setVisibility(View.VISIBLE);
                 int  min = surplusTime / 60;
                 if(min<1){
                     txt_surplus.setText("剩余时间："+1+"分钟");
@@ -135,6 +136,7 @@ public class OrderWenzhenAdapter extends BaseQuickAdapter<OrderBean, BaseViewHol
                 orderP.orderCancel("" + item.getId(), "");
             });
         } else if (item.getOrderStatus().equals("2")) {
+            ll_action.setVisibility(View.GONE);
         } else if (item.getOrderStatus().equals("3")) {
             ll_action.setVisibility(View.VISIBLE);
             txt_surplus.setVisibility(View.GONE);
@@ -223,6 +225,7 @@ public class OrderWenzhenAdapter extends BaseQuickAdapter<OrderBean, BaseViewHol
                 });
             }
         } else if (item.getOrderStatus().equals("5")) {
+            ll_action.setVisibility(View.GONE);
         } else if (item.getOrderStatus().equals("6")) {
             txt_orderType.setText(R.string.yi_tuikuan);
             ll_action.setVisibility(View.GONE);
