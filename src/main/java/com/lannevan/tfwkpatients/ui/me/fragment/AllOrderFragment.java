@@ -272,8 +272,8 @@ public class AllOrderFragment extends BaseFragment implements OrderP.OrderDataLi
         // A null list leaves the adapter as it is, but the spinner is still stopped below.
         if (orderList != null) {
             this.orderList = orderList;
-            // On an empty result, page 1 clears the list and later pages append nothing. page
-            // keeps its incremented value.
+            // On an empty result, page 1 clears the list and later pages append nothing and step
+            // page back so the same page is requested again.
             if (orderList.size() == 0) {
                 txt_tips.setText(R.string.not_data);
                 if (page == 1) {
@@ -284,6 +284,8 @@ public class AllOrderFragment extends BaseFragment implements OrderP.OrderDataLi
                     } else if (orderType == 3) {
                         fuzhenkaiyaoAdapter.setNewInstance(this.orderList);
                     }
+                } else {
+                    page--;
                 }
 
             } else if (page > 1) {
@@ -313,7 +315,10 @@ public class AllOrderFragment extends BaseFragment implements OrderP.OrderDataLi
 
     @Override
     public void getOderDataFail(String msg) {
-        // Failure only stops the spinner; the shown data and the page counter stay as they were.
+        // Failure stops the spinner and steps a load-more page back; the shown data stays as it was.
+        if (page > 1) {
+            page--;
+        }
         if (mPtrFrame != null && mPtrFrame.isRefreshing()) {
             mPtrFrame.refreshComplete();
         }
