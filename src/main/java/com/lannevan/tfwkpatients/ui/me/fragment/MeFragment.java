@@ -140,9 +140,8 @@ public class MeFragment extends BaseFragment implements MeP.OnGetCustomService {
                     txtNick.setText("姓名未设置");
                 }
                 txtNumber.setText(Constants.userInfo.getLoginName());
-                // A null nurse flag throws here and lands in the catch below, so the nurse section
-                // keeps whatever visibility it already had.
-                if(Constants.userInfo.getIsNurseModel().equals("1")){
+                // A missing nurse flag counts as not set, so the nurse section is hidden.
+                if("1".equals(Constants.userInfo.getIsNurseModel())){
                     hsll.setVisibility(View.VISIBLE);
                 }else {
                     hsll.setVisibility(View.GONE);
