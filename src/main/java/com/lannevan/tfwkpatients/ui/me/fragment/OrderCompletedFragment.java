@@ -212,6 +212,12 @@ public class OrderCompletedFragment extends BaseFragment implements OrderP.Order
                     // the refresh after cancelling the tab's last order: no row is left
                     fuzhenkaiyaoAdapter.setNewInstance(orderList);
                 }
+                if (page == 1 && orderGuahaoAdapter != null) {
+                    orderGuahaoAdapter.setNewInstance(orderList);
+                }
+                if (page == 1 && orderWenzhenAdapter != null) {
+                    orderWenzhenAdapter.setNewInstance(orderList);
+                }
             } else {
                 if (page > 1) {
                     if (orderType == 1) {
@@ -254,6 +260,9 @@ public class OrderCompletedFragment extends BaseFragment implements OrderP.Order
     @Override
     public void getOderDataFail(String msg) {
         // On failure the shown list is kept unchanged.
+        if (page > 1) {
+            page--;
+        }
         if (mPtrFrame != null && mPtrFrame.isRefreshing()) {
             mPtrFrame.refreshComplete();
         }
