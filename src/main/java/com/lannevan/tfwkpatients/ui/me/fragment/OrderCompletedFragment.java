@@ -188,9 +188,9 @@ public class OrderCompletedFragment extends BaseFragment implements OrderP.Order
             public boolean checkCanDoRefresh(final PtrFrameLayout frame, final View content, final View header) {
                 if (content instanceof RecyclerView) {
                     RecyclerView child = (RecyclerView) content;
-                    // A refresh is allowed when the first visible child sits at the top (top ==
+                    // A refresh is allowed when the list's first item sits at the top (top ==
                     // 0), or when the default check says the list cannot scroll further up.
-                    return (child.getChildAt(0) != null && child.getChildAt(0).getTop() == 0) || PtrDefaultHandler.checkContentCanBePulledDown(frame, child, header);
+                    return (child.getChildAt(0) != null && child.getChildAdapterPosition(child.getChildAt(0)) == 0 && child.getChildAt(0).getTop() == 0) || PtrDefaultHandler.checkContentCanBePulledDown(frame, child, header);
                 } else {
                     return super.checkCanDoRefresh(frame, recyclerview, header);
                 }

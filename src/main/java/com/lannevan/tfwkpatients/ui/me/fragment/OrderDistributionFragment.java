@@ -175,9 +175,9 @@ public class OrderDistributionFragment extends BaseFragment implements OrderP.Or
             public boolean checkCanDoRefresh(final PtrFrameLayout frame, final View content, final View header) {
                 if (content instanceof RecyclerView) {
                     RecyclerView child = (RecyclerView) content;
-                    // A refresh is allowed when the first visible child sits at the top (top ==
+                    // A refresh is allowed when the list's first item sits at the top (top ==
                     // 0), or when the default check says the list cannot scroll further up.
-                    return (child.getChildAt(0) != null && child.getChildAt(0).getTop() == 0) || PtrDefaultHandler.checkContentCanBePulledDown(frame, child, header);
+                    return (child.getChildAt(0) != null && child.getChildAdapterPosition(child.getChildAt(0)) == 0 && child.getChildAt(0).getTop() == 0) || PtrDefaultHandler.checkContentCanBePulledDown(frame, child, header);
                 } else {
                     return super.checkCanDoRefresh(frame, recyclerview, header);
                 }
@@ -233,7 +233,10 @@ public class OrderDistributionFragment extends BaseFragment implements OrderP.Or
 
     @Override
     public void getOderDataFail(String msg) {
-        // On failure the shown list is kept unchanged.
+        // On failure the shown list is kept unchanged, and a failed load-more steps page back.
+        if (page > 1) {
+            page--;
+        }
         if (mPtrFrame != null && mPtrFrame.isRefreshing()) {
             mPtrFrame.refreshComplete();
         }

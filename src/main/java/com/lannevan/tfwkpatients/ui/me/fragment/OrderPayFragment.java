@@ -219,10 +219,10 @@ public class OrderPayFragment extends BaseFragment implements OrderP.OrderDataLi
             public boolean checkCanDoRefresh (PtrFrameLayout frame, View content, View header) {
                 if (content instanceof RecyclerView) {
                     RecyclerView recyclerView = (RecyclerView) content;
-                    // && binds before ||. Refresh is allowed when the first visible row sits
+                    // && binds before ||. Refresh is allowed when the list's first row is shown
                     // exactly at the top, or when the library check says the content can be pulled
                     // down.
-                    return recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).getTop() == 0 || PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
+                    return recyclerView.getChildAt(0) != null && recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0 && recyclerView.getChildAt(0).getTop() == 0 || PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
                 } else {
                     return super.checkCanDoRefresh(frame, recyclerview, header);
                 }
@@ -282,7 +282,11 @@ public class OrderPayFragment extends BaseFragment implements OrderP.OrderDataLi
 
     @Override
     public void getOderDataFail (String msg) {
-        // A failure only stops the animation. The rows already shown and page stay as they were.
+        // A failure stops the animation. The rows already shown stay as they were, and a failed
+        // load-more steps page back so the same page is requested again.
+        if (page > 1) {
+            page--;
+        }
         if (mPtrFrame != null && mPtrFrame.isRefreshing()) {
             mPtrFrame.refreshComplete();
         }

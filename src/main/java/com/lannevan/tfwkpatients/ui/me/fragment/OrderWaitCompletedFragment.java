@@ -188,9 +188,9 @@ public class OrderWaitCompletedFragment extends BaseFragment implements OrderP.O
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 if (content instanceof RecyclerView) {
                     RecyclerView recyclerView = (RecyclerView) content;
-                    // && binds before ||. Refresh is allowed when the first visible row sits
+                    // && binds before ||. Refresh is allowed when the list's first row sits
                     // exactly at the top, or when the library check allows pulling down.
-                    return recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).getTop() == 0 || PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
+                    return recyclerView.getChildAt(0) != null && recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0 && recyclerView.getChildAt(0).getTop() == 0 || PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
                 } else {
                     return super.checkCanDoRefresh(frame, recyclerview, header);
                 }

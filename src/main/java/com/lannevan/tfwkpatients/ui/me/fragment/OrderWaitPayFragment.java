@@ -179,9 +179,9 @@ public class OrderWaitPayFragment extends BaseFragment implements OrderP.OrderDa
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 if (content instanceof RecyclerView) {
                     RecyclerView recyclerView = (RecyclerView) content;
-                    // && binds tighter than ||. Pulling is allowed when the first child sits at
-                    // the top. With no children, the default check decides.
-                    return recyclerView.getChildAt(0) != null && recyclerView.getChildAt(0).getTop() == 0 || PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
+                    // && binds tighter than ||. Pulling is allowed when the list's first item sits
+                    // at the top. With no children, the default check decides.
+                    return recyclerView.getChildAt(0) != null && recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0 && recyclerView.getChildAt(0).getTop() == 0 || PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
                 } else {
                     return super.checkCanDoRefresh(frame, recyclerview, header);
                 }
