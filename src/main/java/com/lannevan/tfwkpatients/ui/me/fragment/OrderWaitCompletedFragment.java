@@ -204,10 +204,13 @@ public class OrderWaitCompletedFragment extends BaseFragment implements OrderP.O
         MyLog.e("ORDER_LIST", "待完成getOrderDataSuccess======" + new Gson().toJson(orderBeanList));
         if (orderBeanList != null) {
             orderList = orderBeanList;
-            // An empty result only sets the tip text. On page 1 the rows were already cleared in
-            // onRefreshBegin. On later pages earlier rows stay.
+            // An empty result sets the tip text and steps a later page back. On page 1 the rows
+            // were already cleared in onRefreshBegin. On later pages earlier rows stay.
             if (orderBeanList.size() == 0) {
                 txt_tips.setText(R.string.not_data);
+                if (page > 1) {
+                    page--;
+                }
             } else {
                 // Pages after the first are appended. Page 1 replaces the rows.
                 if (page > 1) {
@@ -241,7 +244,10 @@ public class OrderWaitCompletedFragment extends BaseFragment implements OrderP.O
 
     @Override
     public void getOderDataFail(String msg) {
-        // A failure only stops the animation. The rows shown and page are kept.
+        // A failure stops the animation and steps a later page back. The rows shown are kept.
+        if (page > 1) {
+            page--;
+        }
         if (mPtrFrame != null && mPtrFrame.isRefreshing()) {
             mPtrFrame.refreshComplete();
         }
