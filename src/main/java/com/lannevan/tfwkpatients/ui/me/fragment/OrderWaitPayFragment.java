@@ -198,6 +198,9 @@ public class OrderWaitPayFragment extends BaseFragment implements OrderP.OrderDa
             // An empty page only sets the tip text and leaves the adapter's rows as they are.
             if (orderBean.size() == 0) {
                 txt_tips.setText(R.string.not_data);
+                if (page > 1) {
+                    page--;
+                }
             } else {
                 if (page > 1) {
                     if (orderType == 1) {
@@ -226,7 +229,10 @@ public class OrderWaitPayFragment extends BaseFragment implements OrderP.OrderDa
 
     @Override
     public void getOderDataFail(String errmsg) {
-        // Only the indicator is reset here. page keeps any increment from a load-more.
+        // The indicator is reset here, and any increment from a load-more is undone.
+        if (page > 1) {
+            page--;
+        }
         if (mPtrFrame != null && mPtrFrame.isRefreshing()) {//停止刷新事件
             mPtrFrame.refreshComplete();
         }
