@@ -2,6 +2,7 @@ package com.lannevan.tfwkpatients.ui.msg;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -66,6 +67,7 @@ public class MessageActivity extends BaseActivity {
                         @Override
                         public void onFailure(int code, String msg) {
                             Log.e(TAG, "onFailure");
+                            Toast.makeText(MessageActivity.this, "消息加载失败：" + msg, Toast.LENGTH_SHORT).show();
                         }
                     });
         }
