@@ -279,6 +279,8 @@ public class PayActivity_fuzhenkaiyaoguahao extends BaseActivity implements
             payType = 7;
         } else if (cbPayZfb.isChecked()) {
             payType = 8;
+        } else {
+            payType = -1;
         }
         if (payType < 0) {
             ToastUtils.s(this, "请选择支付方式");
