@@ -307,7 +307,7 @@ public class PayActivity_returnVisit extends BaseActivity implements OrderDetail
     private float getFloat(String cost) {
         try {
             return Float.parseFloat(cost);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return 0;
         }
     }
@@ -339,6 +339,7 @@ public class PayActivity_returnVisit extends BaseActivity implements OrderDetail
      */
     private void commit() {
         // 7 means WeChat and 8 means Alipay. onPaySuccess branches on the same two values.
+        payType = -1;
         if (cbPayWx.isChecked()) {
             payType = 7;
         } else if (cbPayZfb.isChecked()) {
@@ -408,10 +409,11 @@ public class PayActivity_returnVisit extends BaseActivity implements OrderDetail
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
-        // If anything in the try block threw, this still runs with the defaults set above:
-        // expressId "0", empty name, cost "0", flag 1.
+        // This runs only when the try block completed without throwing, so the delivery values
+        // above reflect the chosen method.
         payP.pay(addressId, allCost + "", orderBean.getId() + "", orderBean.getOrderNo(), expressId, payType + "", "2", "线上复诊缴费", expressName, flag, expressCost);
     }
 
