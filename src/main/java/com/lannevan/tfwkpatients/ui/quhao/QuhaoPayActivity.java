@@ -151,6 +151,8 @@ public class QuhaoPayActivity extends BaseActivity implements DoctorP.OnGetDocto
             payType = 7;
         else if (cbPayZfb.isChecked())
             payType = 8;
+        else
+            payType = -1;
         if (payType < 0) {
             ToastUtils.s(this, "请选择支付方式");
             return;
