@@ -151,10 +151,13 @@ public class SearchActivity extends BaseActivity implements OnGetKeywordsListene
         // The button's label is the mode flag: 搜索 runs a search, and any other label restores the
         // history view.
         if ("搜索".equals(tvSearch.getText().toString())) {
+            String inputStr = etInput.getText().toString().trim();
+            if (TextUtils.isEmpty(inputStr)) {
+                return;
+            }
+
             tvSearch.setText("取消");
             viewHistory.setVisibility(View.GONE);
-
-            String inputStr = etInput.getText().toString().trim();
 
             addHistory(inputStr);
 
