@@ -94,7 +94,9 @@ public class SearchDoctorFragment extends BaseFragment implements SearchControl,
     public void doCancel() {
         content = "";
         doctorList.clear();
-        adapter.setNewData(doctorList);
+        if (adapter != null) {
+            adapter.setNewData(doctorList);
+        }
     }
 
     @Override
