@@ -97,7 +97,9 @@ public class SearchNewsFragment extends BaseFragment implements SearchControl, N
         // With the keyword empty, becoming visible again no longer triggers an auto-refresh.
         content = "";
         newList.clear();
-        newsAdapter.setNewData(newList);
+        if (newsAdapter != null) {
+            newsAdapter.setNewData(newList);
+        }
     }
 
     @Override
