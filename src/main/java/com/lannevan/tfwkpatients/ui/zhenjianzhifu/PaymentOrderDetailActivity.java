@@ -122,14 +122,16 @@ public class PaymentOrderDetailActivity extends BaseActivity implements OnGetPay
                     if (payBean != null) {
                         tvName.setText(payBean.getPatientName());
                         tvGender.setText(payBean.getGender());
-                        // Birthday must be in yyyy-MM-dd form. A parse failure only leaves the age
-                        // blank.
+                        // Birthday must be in yyyy-MM-dd form. A missing birthday or a parse failure
+                        // only leaves the age blank.
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                        try {
-                            Date date = sdf.parse(payBean.getBirthday());
-                            tvAge.setText(getAgeByBirth(date) + "");
-                        } catch (ParseException e) {
-                            e.printStackTrace();
+                        if (payBean.getBirthday() != null) {
+                            try {
+                                Date date = sdf.parse(payBean.getBirthday());
+                                tvAge.setText(getAgeByBirth(date) + "");
+                            } catch (ParseException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 }
@@ -160,7 +162,7 @@ public class PaymentOrderDetailActivity extends BaseActivity implements OnGetPay
             } else {
                 age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
                 // 今年生日未到则减一岁
-                if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+                if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
                     age -= 1;
                 }
             }
