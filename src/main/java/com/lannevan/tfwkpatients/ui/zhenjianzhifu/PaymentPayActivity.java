@@ -93,6 +93,7 @@ public class PaymentPayActivity extends BaseActivity implements OnPaymentAddList
             // Joins the advice ids of every parent group. For example, ids 11, 12 and 20 give
             // "11,12,20".
             for (PaymentOrderListItemBean.ParentsBean adViser : orderItem.getParents()) {
+                if (adViser.getAdvices() == null) continue;
                 for (PaymentOrderBean ad : adViser.getAdvices()) {
                     sb.append(ad.getAdviceId());
                     sb.append(",");
