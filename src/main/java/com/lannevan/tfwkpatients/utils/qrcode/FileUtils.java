@@ -19,6 +19,6 @@ public class FileUtils {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        return new File(dir, content + ".png").getAbsolutePath();
+        return new File(dir, content.replace("%", "%25").replace("/", "%2F") + ".png").getAbsolutePath();
     }
 }
