@@ -75,6 +75,7 @@ public final class Utils {
                 SPUtils.getInstance().put("imei", deviceId);
             }
             Log.d("deviceId--->", deviceId);
+            return deviceId;
         }
         return "";
     }
