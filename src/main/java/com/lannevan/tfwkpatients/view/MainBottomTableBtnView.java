@@ -1,6 +1,7 @@
 package com.lannevan.tfwkpatients.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,9 @@ public class MainBottomTableBtnView extends LinearLayout {
         txtId = context.getResources().getColor(R.color.color_767676);
         txtSelectedId = context.getResources().getColor(R.color.color_507CEA);
         ButterKnife.bind(this, root);
-        context.obtainStyledAttributes(attrs, R.styleable.MyButton).getString(0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyButton);
+        ta.getString(0);
+        ta.recycle();
     }
 
     /**
