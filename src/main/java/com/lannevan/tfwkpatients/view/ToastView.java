@@ -29,7 +29,7 @@ public class ToastView {
         toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(layout);
-        toast.setGravity(0, 0, gravity);
+        toast.setGravity(gravity, 0, 0);
     }
     /**
      * Unlike the gravity constructor, this one shows the toast at once. The other constructor only
@@ -46,7 +46,7 @@ public class ToastView {
         toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(layout);
-        toast.setGravity(0, 0, 17);
+        toast.setGravity(17, 0, 0);
         toast.show();
     }
 
