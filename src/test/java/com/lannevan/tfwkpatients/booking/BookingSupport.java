@@ -1,12 +1,14 @@
 package com.lannevan.tfwkpatients.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.lannevan.tfwkpatients.wxapi.WXPayEntryActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -115,6 +118,15 @@ abstract class BookingSupport extends AppTestSupport {
     static Activity wechatAnswers(Activity payScreen) {
         next(payScreen, WXPayEntryActivity.class);
         return next(payScreen, PayResultActivity.class);
+    }
+
+    /** Back on a pay screen after a failed payment: with neither way ticked, paying asks for one and starts nothing. */
+    static void payWithNoWayTicked(Activity pay, int payButton) {
+        ((CheckBox) pay.findViewById(R.id.cb_pay_wx)).setChecked(false);
+        ((CheckBox) pay.findViewById(R.id.cb_pay_zfb)).setChecked(false);
+        click(pay, payButton);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pay).peekNextStartedActivity());
     }
 
     /** Opens the patient list from viewId, takes the named patient and hands the choice back. */

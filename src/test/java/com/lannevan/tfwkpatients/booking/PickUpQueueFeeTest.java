@@ -55,6 +55,7 @@ public class PickUpQueueFeeTest extends BookingSupport {
         // a registration order: "see the order" would open its detail
         assertEquals("GUAHAO", result.getIntent().getStringExtra("type"));
         assertEquals(order.getString("id"), result.getIntent().getStringExtra("visitId"));
+        payWithNoWayTicked(pay, R.id.bt_pay);
     }
 
     @Test
@@ -98,5 +99,6 @@ public class PickUpQueueFeeTest extends BookingSupport {
         assertTrue(shows(result, "支付失败"));
         assertEquals("FUZHENDD", result.getIntent().getStringExtra("type"));
         expect(order, "takeType", "快递配送", "payCost", "119.5", "addressId", "1", "orderStatus", "1");
+        payWithNoWayTicked(pay, R.id.txt_commit);
     }
 }

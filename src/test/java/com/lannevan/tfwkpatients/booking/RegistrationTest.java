@@ -57,6 +57,7 @@ public class RegistrationTest extends BookingSupport {
         assertEquals(order.getString("id"), result.getIntent().getStringExtra("visitId"));
         click(result, R.id.bt_pay);
         assertTrue(result.isFinishing());
+        payWithNoWayTicked(pay, R.id.bt_pay);
     }
 
     @Test

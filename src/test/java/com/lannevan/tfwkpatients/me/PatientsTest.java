@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lannevan.tfwkpatients.R;
@@ -122,6 +124,30 @@ public class PatientsTest extends MeWalk {
         assertEquals("4", p.getString("filingType"));
         assertEquals("CHN", p.getString("nationality"));
         assertEquals("和平街5号", p.getString("address"));
+    }
+
+    @Test
+    public void aPassportNumberIsMaskedInTheListAndTheDetail() {
+        ActivityController<Activity> ctl = patients(me());
+        Activity list = ctl.get();
+        Activity add = open(list, R.id.txt_right);
+        fill(add, "赵六", "13700000006");
+        waitFor(() -> { click(add, R.id.edit_patien_idcard_type); return ShadowDialog.getLatestDialog().isShowing(); });
+        NumberPicker kind = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
+        kind.setValue(1);
+        shadowOf(kind).getOnValueChangeListener().onValueChange(kind, 0, 1);
+        clickInDialog("确定");
+        assertEquals("护照", text(add, R.id.edit_patien_idcard_type));
+        type(add, R.id.edit_patien_idnumber, "E12345678");
+        code(add, "13700000006");
+        commit(add);
+
+        back(list, add);
+        ctl.pause().resume();
+        View zhao = row(list.findViewById(R.id.my_patient_recyclerview), "姓名：赵六");
+        assertNotNull(findText(zhao, "身份证号：E12********"));
+        Activity detail = open(list, zhao.findViewById(R.id.txt_to_card));
+        assertEquals("身份证号：E12********", text(detail, R.id.txt_ID_card));
     }
 
     @Test
