@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** Job 5: my addresses — list with load more, add, edit, set default, delete, choose one for an order. */
+/** My addresses — list with load more, add, edit, set default, delete, choose one for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends MeWalk {
 

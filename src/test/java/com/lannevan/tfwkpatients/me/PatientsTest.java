@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** Job 3: my patients — list, default, delete, add self / family member / one already in HIS, bind a card. */
+/** My patients — list, default, delete, add self / family member / one already in HIS, bind a card. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientsTest extends MeWalk {
 

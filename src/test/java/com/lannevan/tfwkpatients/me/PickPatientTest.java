@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: picking a patient for another flow (switch the current one, hand one back, go on to a follow-up). */
+/** Picking a patient for another flow (switch the current one, hand one back, go on to a follow-up). */
 @RunWith(RobolectricTestRunner.class)
 public class PickPatientTest extends MeWalk {
 
