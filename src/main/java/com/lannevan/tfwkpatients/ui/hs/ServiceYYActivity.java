@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -318,7 +319,7 @@ public class ServiceYYActivity extends BaseActivity implements MyAddressP.MyAddr
                     .sizeMultiplier(0.5f)
                     .compress(true)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
         view.findViewById(R.id.tv_photo).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -334,7 +335,7 @@ public class ServiceYYActivity extends BaseActivity implements MyAddressP.MyAddr
                         .compress(true)
                         .circleDimmedLayer(false)// 是否圆形裁剪
                         .setCircleDimmedColor(ContextCompat.getColor(ServiceYYActivity.this, R.color.transparency_1))// 圆形背景色
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         view.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
@@ -391,9 +392,9 @@ public class ServiceYYActivity extends BaseActivity implements MyAddressP.MyAddr
                         setAddressView();
                     }
                     break;
-                // Camera and gallery both use request code 188; the type field, set by the grid
+                // Camera and gallery both use CHOOSE_REQUEST; the type field, set by the grid
                 // that was tapped, picks the target list.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     if (localMedias.size() < 0)
                         return;

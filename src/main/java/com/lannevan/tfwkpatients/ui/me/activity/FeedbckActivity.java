@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
@@ -150,7 +151,7 @@ public class FeedbckActivity extends BaseActivity implements UploadP.Face, Feedb
      * 拍照选择图片
      */
     private void setTakePhoto() {
-        // Request code 188 must match the check in onActivityResult.
+        // The request code must match the check in onActivityResult.
         PictureSelector.create(this).themeStyle(R.style.picture_WeChat_style).isWeChatStyle(true)
                 .isNotPreviewDownload(true)
                 //加载图片引擎Glide
@@ -159,7 +160,7 @@ public class FeedbckActivity extends BaseActivity implements UploadP.Face, Feedb
                 .enableCrop(false)
                 .circleDimmedLayer(false) // 是否开启圆形裁剪
                 .setCircleDimmedColor(ContextCompat.getColor(this, R.color.transparency_1)) // 设置圆形裁剪遮罩颜色
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @OnClick({R.id.img_back, R.id.txt_right})
@@ -274,7 +275,7 @@ public class FeedbckActivity extends BaseActivity implements UploadP.Face, Feedb
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Drop the tile before appending so new images come before it.
             seleteUrl.remove("add");
             List<LocalMedia> select = PictureSelector.obtainMultipleResult(data);

@@ -26,6 +26,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yanzhenjie.permission.Action;
@@ -243,7 +244,7 @@ public class UserInforActivity extends BaseActivity implements UploadP.Face, Upd
                 .enableCrop(false)
                 .circleDimmedLayer(false)
                 .setCircleDimmedColor(ContextCompat.getColor(this, R.color.transparency_1))
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void disposeCameraPhotos(File imgUrl) {
@@ -365,7 +366,7 @@ public class UserInforActivity extends BaseActivity implements UploadP.Face, Upd
                     userAge.setText(age);
                 }
                 break;
-            case 188://图片选择器
+            case PictureConfig.CHOOSE_REQUEST://图片选择器
                 if (resultCode == RESULT_OK) {
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
