@@ -726,7 +726,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
     public void addPatien(int type, String name, String certificateType, String certificateNumber, String birthday, String sex,
                           String guardians_relationType, String phone, String code, String nationality, String nationalityName, String nation, String nationName,
                           String livingArea, String address, String workUnit,
-                          String guardians_name, String guardians_certificateType, String guardians_certificateNumber, String uardians_hisId, String guardians_id,
+                          String guardians_name, String guardians_certificateType, String guardians_certificateNumber, String guardians_hisId, String guardians_id,
                           String lxr, String lxrCard, String lxrPhone,
                           final HttpBack<BaseBean> httpBack) {
         String url = getServerUrl("/api/patient/add");
@@ -756,7 +756,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
             map.put("guardians.name", guardians_name);
             map.put("guardians.certificateType", guardians_certificateType);
             map.put("guardians.certificateNumber", guardians_certificateNumber);
-            map.put("guardians.hisId", uardians_hisId);
+            map.put("guardians.hisId", guardians_hisId);
             map.put("guardians.id", guardians_id);/*ID（家属病人数据id,没有传空）*/
         } else {/*自己*/
             /*证件类型（0居民身份证,1暂无）*/

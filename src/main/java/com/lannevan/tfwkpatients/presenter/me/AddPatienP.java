@@ -22,19 +22,19 @@ public class AddPatienP extends PresenterBase {
 
   /**
    * Adds a patient. The 24 arguments go to addPatien in exactly this order, so any change to that
-   * signature must be matched here. uardians_hisId is passed as named.
+   * signature must be matched here.
    */
   public void addPatien(int type, String name, String certificateType, String certificateNumber, String birthday
     , String sex, String guardians_relationType, String phone, String code, String nationality
     , String nationalityName, String nation, String nationName, String livingArea, String address
     , String workUnit, String guardians_name, String guardians_certificateType
-    , String guardians_certificateNumber, String uardians_hisId, String guardians_id, String lxr, String lxrCard
+    , String guardians_certificateNumber, String guardians_hisId, String guardians_id, String lxr, String lxrCard
     , String lxrPhone) {
     showLoadingDialog();
     NetworkUtils.getNetworkUtils();
     NetworkUtils.getMeNetworkUtils().addPatien(type,name,certificateType,certificateNumber,birthday,sex,guardians_relationType,phone
       ,code,nationality,nationalityName,nation,nationName,livingArea,address,workUnit,guardians_name
-      ,guardians_certificateType,guardians_certificateNumber,uardians_hisId,guardians_id,lxr,lxrCard
+      ,guardians_certificateType,guardians_certificateNumber,guardians_hisId,guardians_id,lxr,lxrCard
       ,lxrPhone, new HttpBack<BaseBean>() {
       @Override
       public void onSuccess(BaseBean result) {
