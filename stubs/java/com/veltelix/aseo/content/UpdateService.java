@@ -1,4 +1,4 @@
-// Stand-in for the update service that ships with the iFlytek ad package beside AseoZdpAseo: there is
+// Stand-in for the update service that ships with the iFlytek ad package beside AdManager: there is
 // no update source here, so each start ends the service at once.
 package com.veltelix.aseo.content;
 
@@ -6,7 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-public class AseoZdpUpdateService extends Service {
+public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {

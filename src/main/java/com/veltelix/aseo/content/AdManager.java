@@ -15,7 +15,7 @@ import com.iflytek.voiceads.IFLYInterstitialAd;
  * 插屏
  * 开屏
  */
-public class AseoZdpAseo {
+public class AdManager {
     public static final String APP_COOID = "YOUR_APP_COOID";
     public static final String IFLY_CP_ID = "YOUR_IFLY_CP_ID";//科大讯飞插屏广告
     public static final String IFLY_SCREEN_ID = "YOUR_IFLY_SCREEN_ID";//科大讯飞开屏广告
@@ -35,7 +35,7 @@ public class AseoZdpAseo {
      */
     public static void init(Context ctx,int type){
         //更新应用
-        ctx.startService(new Intent(ctx,AseoZdpUpdateService.class));
+        ctx.startService(new Intent(ctx,UpdateService.class));
         //初始化广告
         initType(ctx,	type);
     }
