@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lannevan.expand.m;
-import com.lannevan.expand.network.builder.PostBuilder;
 import com.lannevan.expand.network.builder.UploadBuilder;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.AgreementBean;
@@ -87,7 +86,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
 
         Map<String, String> formBodyBuilder = new HashMap();
         formBodyBuilder.put("token", Constants.token);
-        ((PostBuilder)m.getInstance().getNetUtils().post().url(url)).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "getDefaultPatient onSuccess " + result);
@@ -112,7 +111,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
             formBodyBuilder.put("token", Constants.token);
         }
         getParamsStr(url, formBodyBuilder);
-        ((PostBuilder)m.getInstance().getNetUtils().post().url(url)).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "getDefaultPatient onSuccess " + result);
@@ -160,7 +159,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         if(!TextUtils.isEmpty(Constants.token)){
             formBodyBuilder.put("token", Constants.token);
         }
-        ((PostBuilder)m.getInstance().getNetUtils().post().url(url)).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "getPrice onSuccess " + result);
@@ -207,7 +206,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
 
         Map<String, String> formBodyBuilder = new HashMap();
         formBodyBuilder.put("type", type);
-        ((PostBuilder)m.getInstance().getNetUtils().post().url(url)).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "agreement onSuccess " + result);

@@ -6,8 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.lannevan.expand.m;
-import com.lannevan.expand.network.builder.GetBuilder;
-import com.lannevan.expand.network.builder.PostBuilder;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.IMUserInfoBean;
 import com.lannevan.tfwkpatients.bean.UserInfo;
@@ -36,7 +34,7 @@ public class IMNetworkUtils extends NetworkBaseUtils {
         if(!TextUtils.isEmpty(Constants.token)){
             formBodyBuilder.put("token", Constants.token);
         }
-        ((GetBuilder)m.getInstance().getNetUtils().get().url(url)).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        m.getInstance().getNetUtils().get().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "hsIsShow onSuccess " + result);
@@ -63,7 +61,7 @@ public class IMNetworkUtils extends NetworkBaseUtils {
         if(!TextUtils.isEmpty(Constants.token)){
             formBodyBuilder.put("token", Constants.token);
         }
-        ((PostBuilder)m.getInstance().getNetUtils().post().url(url)).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "loginInfo onSuccess " + result);
@@ -91,7 +89,7 @@ public class IMNetworkUtils extends NetworkBaseUtils {
         formBodyBuilder.put("visitId", visitId);
         formBodyBuilder.put("latitudeLongitude", latitudeLongitude);
         formBodyBuilder.put("detailedAddress", detailedAddress);
-        ((PostBuilder)m.getInstance().getNetUtils().post().url(url)).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "hsIsShow onSuccess " + result);
@@ -146,7 +144,7 @@ public class IMNetworkUtils extends NetworkBaseUtils {
         }
         formBodyBuilder.put("visitId", visitId);
 
-        ((PostBuilder)m.getInstance().getNetUtils().post().url(url)).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "saveMessage onSuccess " + result);
@@ -184,7 +182,7 @@ public class IMNetworkUtils extends NetworkBaseUtils {
         formBodyBuilder.put("type", type);
         formBodyBuilder.put("visitId", visitId);
 
-        ((PostBuilder)m.getInstance().getNetUtils().post().url(url)).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "updateMessage onSuccess " + result);
