@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.tfwkpatients.base.BaseApplication;
 import com.lannevan.tfwkpatients.network.JsonFormatUtils;
 import com.lannevan.tfwkpatients.ui.LoginActivity;
@@ -76,7 +76,7 @@ public abstract class AppTestSupport {
 
     /** Whether none of the app's requests is on its way (the replies of those done are posted to the main looper). */
     public static boolean allAnswered() {
-        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getField(m.getInstance().getNetUtils(), "okHttpClient")).dispatcher();
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getField(NetClient.getInstance().getNetUtils(), "okHttpClient")).dispatcher();
         return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
     }
 

@@ -3,7 +3,7 @@ package com.lannevan.tfwkpatients.network;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.BingLiBean;
 import com.lannevan.tfwkpatients.bean.BingLiRpBean;
@@ -35,7 +35,7 @@ public class BingLiNetworkUtils extends NetworkBaseUtils {
         if (!TextUtils.isEmpty(Constants.token)) {
             params.put("token", Constants.token);
         }
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String bodyStr) {
                 MyLog.e(TAG, "getRecordCasesList onSuccess " +  bodyStr);
@@ -69,7 +69,7 @@ public class BingLiNetworkUtils extends NetworkBaseUtils {
         if (!TextUtils.isEmpty(Constants.token)) {
             params.put("token", Constants.token);
         }
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String bodyStr) {
                 MyLog.e(TAG, "getRecordCasesList onSuccess " +  bodyStr);
@@ -95,7 +95,7 @@ public class BingLiNetworkUtils extends NetworkBaseUtils {
         if (!TextUtils.isEmpty(Constants.token)) {
             params.put("token", Constants.token);
         }
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String bodyStr) {
                 MyLog.e(TAG, "getRecordPrescriptions onSuccess " +  bodyStr);

@@ -3,7 +3,7 @@ package com.lannevan.tfwkpatients.network;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.BranchBean;
 import com.lannevan.tfwkpatients.network.bean.BaseBean;
@@ -35,7 +35,7 @@ public class BranchNetworkUtils extends NetworkBaseUtils {
         // page and size go out as decimal text, e.g. page 2 and size 10 become "2" and "10".
         params.put("page", page + "");
         params.put("size", size + "");
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String bodyStr) {
                 MyLog.e(TAG, "getList onSuccess " +  bodyStr);
@@ -62,7 +62,7 @@ public class BranchNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = new HashMap<>();
         params.put("branchId", branchId);
         params.put("userId", userId);
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String bodyStr) {
                 MyLog.e(TAG, "getDetail onSuccess " +  bodyStr);
@@ -89,7 +89,7 @@ public class BranchNetworkUtils extends NetworkBaseUtils {
         if (!TextUtils.isEmpty(Constants.token)) {
             params.put("token", Constants.token);
         }
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String bodyStr) {
                 MyLog.e(TAG, "plan onSuccess " +  bodyStr);

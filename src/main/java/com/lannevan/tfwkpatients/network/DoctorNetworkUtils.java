@@ -3,7 +3,7 @@ package com.lannevan.tfwkpatients.network;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.DoctorBean;
 import com.lannevan.tfwkpatients.bean.DoctorPlanBean;
@@ -44,7 +44,7 @@ public class DoctorNetworkUtils extends NetworkBaseUtils {
         params.put("userId", userId);
         params.put("content", content);
         params.put("isAttention", isAttention);
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String bodyStr) {
                 MyLog.e(TAG, "getList onSuccess " +  bodyStr);
@@ -68,7 +68,7 @@ public class DoctorNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = new HashMap<>();
         params.put("doctorId", doctorId);
         params.put("userId", userId);
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String bodyStr) {
                 MyLog.e(TAG, "getDetail onSuccess " +  bodyStr);
@@ -95,7 +95,7 @@ public class DoctorNetworkUtils extends NetworkBaseUtils {
         if (!TextUtils.isEmpty(Constants.token)) {
             params.put("token", Constants.token);
         }
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String bodyStr) {
                 MyLog.e(TAG, "getDetail onSuccess " +  bodyStr);
@@ -123,7 +123,7 @@ public class DoctorNetworkUtils extends NetworkBaseUtils {
         // Ints are turned into text here, e.g. page 1 and size 20 are sent as "1" and "20".
         params.put("page", page + "");
         params.put("size", size + "");
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String bodyStr) {
                 MyLog.e(TAG, "getEvaluation onSuccess " +  bodyStr);
@@ -150,7 +150,7 @@ public class DoctorNetworkUtils extends NetworkBaseUtils {
         params.put("doctorId", doctorId);
         params.put("page", page + "");
         params.put("size", size + "");
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String bodyStr) {
                 MyLog.e(TAG, "getVisitList onSuccess " +  bodyStr);
@@ -184,7 +184,7 @@ public class DoctorNetworkUtils extends NetworkBaseUtils {
         params.put("doctorId", doctorId);
         params.put("doctorName", doctorName);
         params.put("titleId", titleId);
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String bodyStr) {
                 MyLog.e(TAG, "returnVisit onSuccess " +  bodyStr);
@@ -230,7 +230,7 @@ public class DoctorNetworkUtils extends NetworkBaseUtils {
         params.put("inquiryType", inquiryType);
         params.put("page", page);
         params.put("sortType", sortType);
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String bodyStr) {
                 MyLog.e(TAG, "plan onSuccess " +  bodyStr);

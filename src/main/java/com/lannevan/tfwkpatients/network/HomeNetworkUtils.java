@@ -3,7 +3,7 @@ package com.lannevan.tfwkpatients.network;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.builder.UploadBuilder;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.AgreementBean;
@@ -35,7 +35,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
      */
     public void getBanner(final HttpBack<BannerBean> httpBack){
         String url = getServerUrl("/api/index/banner");
-        m.getInstance().getNetUtils().post().url(url).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "getBanner onSuccess " + result);
@@ -60,7 +60,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
      */
     public void getHomeBanner(final HttpBack<BannerBean> httpBack){
         String url = getServerUrl("/api/index/getSlideshow");
-        m.getInstance().getNetUtils().post().url(url).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "getBanner onSuccess " + result);
@@ -86,7 +86,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
 
         Map<String, String> formBodyBuilder = new HashMap();
         formBodyBuilder.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "getDefaultPatient onSuccess " + result);
@@ -111,7 +111,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
             formBodyBuilder.put("token", Constants.token);
         }
         getParamsStr(url, formBodyBuilder);
-        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "getDefaultPatient onSuccess " + result);
@@ -131,7 +131,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
     /**获取医院信息*/
     public void getHospital(final HttpBack<HospitalBean> httpBack){
         String url = getServerUrl("/api/index/hospital");
-        m.getInstance().getNetUtils().post().url(url).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "getHospital onSuccess " + result);
@@ -159,7 +159,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         if(!TextUtils.isEmpty(Constants.token)){
             formBodyBuilder.put("token", Constants.token);
         }
-        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "getPrice onSuccess " + result);
@@ -181,7 +181,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
      */
     public void getKeywords(final HttpBack<KeywordsBean> httpBack){
         String url = getServerUrl("/api/search/getKeywords");
-        m.getInstance().getNetUtils().post().url(url).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "getKeywords onSuccess " + result);
@@ -206,7 +206,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
 
         Map<String, String> formBodyBuilder = new HashMap();
         formBodyBuilder.put("type", type);
-        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "agreement onSuccess " + result);
@@ -234,7 +234,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         // The enum value is sent as its decimal string.
         formBodyBuilder.put("relationtype", "" + fileTypeEnum.value());
 
-        ((UploadBuilder)((UploadBuilder)m.getInstance().getNetUtils().upload().url(url))
+        ((UploadBuilder)((UploadBuilder)NetClient.getInstance().getNetUtils().upload().url(url))
                 .params(formBodyBuilder)).files(fileList).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {

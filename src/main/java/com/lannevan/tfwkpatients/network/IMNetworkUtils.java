@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.IMUserInfoBean;
 import com.lannevan.tfwkpatients.bean.UserInfo;
@@ -34,7 +34,7 @@ public class IMNetworkUtils extends NetworkBaseUtils {
         if(!TextUtils.isEmpty(Constants.token)){
             formBodyBuilder.put("token", Constants.token);
         }
-        m.getInstance().getNetUtils().get().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().get().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "hsIsShow onSuccess " + result);
@@ -61,7 +61,7 @@ public class IMNetworkUtils extends NetworkBaseUtils {
         if(!TextUtils.isEmpty(Constants.token)){
             formBodyBuilder.put("token", Constants.token);
         }
-        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "loginInfo onSuccess " + result);
@@ -89,7 +89,7 @@ public class IMNetworkUtils extends NetworkBaseUtils {
         formBodyBuilder.put("visitId", visitId);
         formBodyBuilder.put("latitudeLongitude", latitudeLongitude);
         formBodyBuilder.put("detailedAddress", detailedAddress);
-        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "hsIsShow onSuccess " + result);
@@ -144,7 +144,7 @@ public class IMNetworkUtils extends NetworkBaseUtils {
         }
         formBodyBuilder.put("visitId", visitId);
 
-        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "saveMessage onSuccess " + result);
@@ -182,7 +182,7 @@ public class IMNetworkUtils extends NetworkBaseUtils {
         formBodyBuilder.put("type", type);
         formBodyBuilder.put("visitId", visitId);
 
-        m.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(formBodyBuilder).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "updateMessage onSuccess " + result);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.CustomerServiceBean;
 import com.lannevan.tfwkpatients.bean.PeiSongTypeBean;
@@ -63,7 +63,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         // request without one.
         logMap.remove("token");
         MyLog.e("ORDER_LIST", new Gson().toJson(logMap));
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(
                 new RawResponseHandler() {
                     @Override
                     public void onSuccess(int i, String data) {
@@ -101,7 +101,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         // empty.
         if (!TextUtils.isEmpty(Constants.token))
             map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("orderCancel", data);
@@ -143,7 +143,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         // As in orderList, only the logging copy loses the token. The posted map keeps it.
         logMap.remove("token");
         MyLog.e("ORDER_LIST_HS", new Gson().toJson(logMap));
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(
                 new RawResponseHandler() {
                     @Override
                     public void onSuccess(int i, String data) {
@@ -170,7 +170,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("id", id);
         if (!TextUtils.isEmpty(Constants.token))
             map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("orderCancel", data);
@@ -196,7 +196,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("id", id);
         if (!TextUtils.isEmpty(Constants.token))
             map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("orderCancel", data);
@@ -221,7 +221,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("page", "" + page);
         map.put("size", "" + size);
         map.put("token", token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -251,7 +251,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         if (!TextUtils.isEmpty(Constants.token))
             map.put("token", Constants.token);
         getParamsStr(url, map);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("addEvaluation", "接口url===" + url + "返回数据===" + data);
@@ -282,7 +282,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         if (!TextUtils.isEmpty(Constants.token))
             map.put("token", Constants.token);
         getParamsStr(url, map);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("addEvaluation", "接口url===" + url + "返回数据===" + data);
@@ -306,7 +306,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("page", "" + page);
         map.put("size", "" + size);
         map.put("token", token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -339,7 +339,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         if (!TextUtils.isEmpty(atts))
             map.put("atts", "" + atts);
         getParamsStr(url, map);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("insertReturnForm", "接口url===" + url + "返回数据===" + data);
@@ -364,7 +364,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("visitId", "" + visitId);
         if (!TextUtils.isEmpty(Constants.token))
             map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("getVistReturnByVisitId", "接口url===" + url + "返回数据===" + data);
@@ -387,7 +387,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         Map<String, String> map = getReqParams(url);
         if (!TextUtils.isEmpty(Constants.token))
             map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -412,7 +412,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("size", "" + size);
         map.put("token", token);
 
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -440,7 +440,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         if (!TextUtils.isEmpty(token)) {
             map.put("token", token);
         }
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -472,7 +472,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("userId", Constants.userInfo.getId() + "");
         map.put("userName", Constants.userInfo.getName() + "");
         map.put("token", token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -504,7 +504,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("userId", Constants.userInfo.getId() + "");
         map.put("userName", Constants.userInfo.getName() + "");
         map.put("token", token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -527,7 +527,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         Map<String, String> map = getReqParams(url);
         map.put("id", "" + id);
         map.put("token", token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -553,7 +553,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("attUrl", attUrl);
         if (!TextUtils.isEmpty(Constants.token))
             map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -617,7 +617,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("code", code);  /*邀请码 */
         // serviceId always comes from Constants.SERVICEID, not from the caller.
         map.put("serviceId", Constants.SERVICEID);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -647,7 +647,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         params.put("relationtype", "" + relationtype.value());
         // This uses the multipart upload builder instead of post, and no token is added to the
         // params.
-        m.getInstance().getNetUtils().upload().url(url).params(params).files(files).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().upload().url(url).params(params).files(files).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -676,7 +676,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("dictType", dictType);
         if (!TextUtils.isEmpty(Constants.token))
             map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -704,7 +704,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         // No token is sent. The account is identified only by loginName, which is the phone
         // number.
         map.put("password", password);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -776,7 +776,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("serviceId", Constants.SERVICEID);
         map.put("token", Constants.token);
 
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -835,7 +835,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         // medicareNumber is taken from cardNo and left out when cardNo is empty.
         if (!TextUtils.isEmpty(cardNo))
             map.put("medicareNumber", cardNo);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -863,7 +863,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("certificateType", certificateType);
         map.put("token", Constants.token);
         map.put("serviceId", Constants.SERVICEID);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -890,7 +890,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("token", Constants.token);
 
         getParamsStr(url, map);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -915,7 +915,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         // Both the id and patientId arguments are sent as given.
         map.put("patientId", patientId);
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("postRequest", "接口url===" + url + "返回数据===" + data);
@@ -940,7 +940,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         // isDefault passes through as given, with no empty fallback like the one in bindPatien.
         map.put("isDefault", isDefault);
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("setDefaultPatient", "接口url===" + url + "返回数据===" + data);
@@ -962,7 +962,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl("/api/index/getCustomTel");
         Map<String, String> map = getReqParams(url);
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("getCustomTel", "接口url===" + url + "返回数据===" + data);
@@ -987,7 +987,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl("/api/config/customer_service");
         // No parameter map is built here. getReqParams is not called and no token is added, so the
         // request carries only the URL.
-        m.getInstance().getNetUtils().post().url(url).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("getCustomType", "接口url===" + url + "返回数据===" + data);
@@ -1009,7 +1009,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl("/api/order/getTakeMehod");
         Map<String, String> map = getReqParams(url);
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("getTakeMethod", "接口url===" + url + "返回数据===" + data);
@@ -1034,7 +1034,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("token", Constants.token);
         map.put("page", page + "");
         map.put("size", size + "");
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("getSysMsg", "接口url===" + url + "返回数据===" + data);
@@ -1057,7 +1057,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         // An empty token leaves the field out rather than sending an empty value.
         if (!TextUtils.isEmpty(Constants.token))
             map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("getSysMsgNoReadCount", "接口url===" + url + "返回数据===" + data);
@@ -1081,7 +1081,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("token", Constants.token);
         // The int id is sent under the name messageId.
         map.put("messageId", id+"");
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("SysMsgSetRead", "接口url===" + url + "返回数据===" + data);
@@ -1105,7 +1105,7 @@ public class MeNetworkUtils extends NetworkBaseUtils {
         map.put("token", Constants.token);
         // The int id is sent as its decimal text.
         map.put("id", id+"");
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String data) {
                 MyLog.e("getSysMsg", "接口url===" + url + "返回数据===" + data);

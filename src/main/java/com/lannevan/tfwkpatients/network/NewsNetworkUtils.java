@@ -1,7 +1,7 @@
 package com.lannevan.tfwkpatients.network;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.NewsBean;
 import com.lannevan.tfwkpatients.bean.NewsBranchBean;
@@ -20,7 +20,7 @@ public class NewsNetworkUtils extends NetworkBaseUtils {
     public void getBranch(final HttpBack<NewsBranchBean> httpBack){
         String baseUrl = getServerUrl("/api/news/branch");
         // No parameters are sent, so the path alone selects the data.
-        m.getInstance().getNetUtils().post().url(baseUrl).enqueue(
+        NetClient.getInstance().getNetUtils().post().url(baseUrl).enqueue(
                 new RawResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, String response) {
@@ -57,7 +57,7 @@ public class NewsNetworkUtils extends NetworkBaseUtils {
                 maps.put("size",String.valueOf(size));
                 maps.put("userId",String.valueOf(userId));
         getParamsStr(baseUrl, maps);
-        m.getInstance().getNetUtils().post().url(baseUrl).params(maps).enqueue(
+        NetClient.getInstance().getNetUtils().post().url(baseUrl).params(maps).enqueue(
                 new RawResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, String response) {
@@ -82,7 +82,7 @@ public class NewsNetworkUtils extends NetworkBaseUtils {
         Map<String, String> maps = new HashMap<>();
                 maps.put("id",id);
                 maps.put("userId",String.valueOf(userId));
-        m.getInstance().getNetUtils().post().url(baseUrl).params(maps).enqueue(
+        NetClient.getInstance().getNetUtils().post().url(baseUrl).params(maps).enqueue(
                 new RawResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, String response) {
@@ -108,7 +108,7 @@ public class NewsNetworkUtils extends NetworkBaseUtils {
         Map<String, String> maps = new HashMap<>();
                 maps.put("newsId",newsId);
                 maps.put("userId",String.valueOf(userId));
-        m.getInstance().getNetUtils().post().url(baseUrl).params(maps).enqueue(
+        NetClient.getInstance().getNetUtils().post().url(baseUrl).params(maps).enqueue(
                 new RawResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, String response) {
@@ -134,7 +134,7 @@ public class NewsNetworkUtils extends NetworkBaseUtils {
         maps.put("commentId",commentId);
         maps.put("newsId",newsId);
         maps.put("userId",String.valueOf(userId));
-        m.getInstance().getNetUtils().post().url(baseUrl).params(maps).enqueue(
+        NetClient.getInstance().getNetUtils().post().url(baseUrl).params(maps).enqueue(
                 new RawResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, String response) {
@@ -163,7 +163,7 @@ public class NewsNetworkUtils extends NetworkBaseUtils {
                 maps.put("page",pageIndexStr);
                 maps.put("size",pageSizeStr);
         getParamsStr(baseUrl, maps);
-        m.getInstance().getNetUtils().post().url(baseUrl).params(maps).enqueue(
+        NetClient.getInstance().getNetUtils().post().url(baseUrl).params(maps).enqueue(
                 new RawResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, String response) {

@@ -3,7 +3,7 @@ package com.lannevan.tfwkpatients.network;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.base.BaseApplication;
 import com.lannevan.tfwkpatients.bean.ServiceHSBean;
@@ -37,7 +37,7 @@ public class OrderHSNetworkUtils extends NetworkBaseUtils {
         // Sends whatever token Constants holds at call time, so it must be set before calling.
         params.put("token", Constants.token);
         params.put("serviceId", Constants.SERVICEID);
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e("postRequest","接口url==="+url+"返回数据==="+response);
@@ -61,7 +61,7 @@ public class OrderHSNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl("/api/hs/withsingle/selectServiceClassify");
         Map<String, String> params = getReqParams(url);
         params.put("serviceId", Constants.SERVICEID);   //查询条件
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e("postRequest","接口url==="+url+"返回数据==="+response);
@@ -98,7 +98,7 @@ public class OrderHSNetworkUtils extends NetworkBaseUtils {
         if(!TextUtils.isEmpty(name)) {
             params.put("name", name);   //查询条件
         }
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e("postRequest","接口url==="+url+"返回数据==="+response);
@@ -127,7 +127,7 @@ public class OrderHSNetworkUtils extends NetworkBaseUtils {
         params.put("serviceId", Constants.SERVICEID);   //查询条件
         // For this endpoint the caller's cid travels under the key "id".
         params.put("id", cid);   //查询条件
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e("postRequest","接口url==="+url+"返回数据==="+response);
@@ -158,7 +158,7 @@ public class OrderHSNetworkUtils extends NetworkBaseUtils {
         params.put("id", id);   //查询条件
         params.put("token",Constants.token);
         getParamsStr(url,params);
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e("postRequest","接口url==="+url+"返回数据==="+response);
@@ -190,7 +190,7 @@ public class OrderHSNetworkUtils extends NetworkBaseUtils {
         // The token is sent, but a token in the response is not saved here.
         params.put("token",Constants.token);
         getParamsStr(url,params);
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e("postRequest","接口url==="+url+"返回数据==="+response);
@@ -220,7 +220,7 @@ public class OrderHSNetworkUtils extends NetworkBaseUtils {
         if(!TextUtils.isEmpty(oid)) {
             params.put("oid", oid);     //查询条件
         }
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e("postRequest","接口url==="+url+"返回数据==="+response);
@@ -248,7 +248,7 @@ public class OrderHSNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         // The caller's id is sent as "serviceId", not Constants.SERVICEID.
         params.put("serviceId", cid);   //查询条件
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e("postRequest","接口url==="+url+"返回数据==="+response);
@@ -275,7 +275,7 @@ public class OrderHSNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl("/api/hs/withsingle/getServiceTime");
         Map<String, String> params = getReqParams(url);
         params.put("serviceId", Constants.SERVICEID );  //服务Id
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e("postRequest","接口url==="+url+"返回数据==="+response);
@@ -305,7 +305,7 @@ public class OrderHSNetworkUtils extends NetworkBaseUtils {
         // The agreement type is fixed at "6" for this call; selectAgreementList fetches by ids
         // instead.
         params.put("type", "6");   //协议类型
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e("postRequest","接口url==="+url+"返回数据==="+response);
@@ -334,7 +334,7 @@ public class OrderHSNetworkUtils extends NetworkBaseUtils {
         params.put("serviceId",Constants.SERVICEID);  //服务Id
         // The id string is sent unchanged under the plural key "ids".
         params.put("ids", id);
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e("postRequest","接口url==="+url+"返回数据==="+response);
@@ -391,7 +391,7 @@ public class OrderHSNetworkUtils extends NetworkBaseUtils {
         if(!TextUtils.isEmpty(bean.getRemark())) {
             params.put("remark", bean.getRemark());
         }
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e("postRequest","接口url==="+url+"返回数据==="+response);
@@ -429,7 +429,7 @@ public class OrderHSNetworkUtils extends NetworkBaseUtils {
         // The payment type goes out as "payType" here, while insertHsWithSingle sends it as
         // "paymentType".
         params.put("payType", bean.getPaymentType());
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e("postRequest","接口url==="+url+"返回数据==="+response);

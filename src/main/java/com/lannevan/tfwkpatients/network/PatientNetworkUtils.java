@@ -3,7 +3,7 @@ package com.lannevan.tfwkpatients.network;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.network.bean.BaseBean;
 import com.lannevan.tfwkpatients.ui.me.bean.MyPatientBean;
@@ -30,7 +30,7 @@ public class PatientNetworkUtils extends NetworkBaseUtils{
         Map<String, String> params = new HashMap<>();
         // The token is the only parameter.
         params.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "getList onSuccess "  + response);
@@ -71,7 +71,7 @@ public class PatientNetworkUtils extends NetworkBaseUtils{
         params.put("previous", previous);
         params.put("family", family);
         params.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "updateRiskInfo onSuccess " + response);
@@ -130,7 +130,7 @@ public class PatientNetworkUtils extends NetworkBaseUtils{
         if(!TextUtils.isEmpty(patientDetail.getLxrTel())) {
             params.put("lxrTel", patientDetail.getLxrTel());       //联系人手机号
         }
-        m.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "updateBaseInfo onSuccess " + response);

@@ -3,7 +3,7 @@ package com.lannevan.tfwkpatients.network;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.network.bean.BaseBean;
 import com.lannevan.tfwkpatients.utils.Constants;
@@ -42,7 +42,7 @@ public class PayNetworkUtils extends NetworkBaseUtils {
         }
         // Constants.userInfo must be set before this call, because getId() is read from it here.
         map.put("userId", "" + Constants.userInfo.getId());
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "list onSuccess " + response);

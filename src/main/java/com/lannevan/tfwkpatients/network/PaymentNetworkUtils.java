@@ -1,7 +1,7 @@
 package com.lannevan.tfwkpatients.network;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.PaymentOrderListItemBean;
 import com.lannevan.tfwkpatients.network.bean.BaseBean;
@@ -27,7 +27,7 @@ public class PaymentNetworkUtils extends NetworkBaseUtils {
         Map<String, String> map = new HashMap<>();
         map.put("patientId", patientId);
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "orders onSuccess " + response);
@@ -54,7 +54,7 @@ public class PaymentNetworkUtils extends NetworkBaseUtils {
         Map<String, String> map = new HashMap<>();
         map.put("tradeNo", tradeNo);
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "detail onSuccess " + response);
@@ -84,7 +84,7 @@ public class PaymentNetworkUtils extends NetworkBaseUtils {
         map.put("branchId", branchId);
         map.put("branchName", branchName);
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "add onSuccess " + response);

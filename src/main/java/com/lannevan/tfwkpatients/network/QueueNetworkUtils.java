@@ -1,7 +1,7 @@
 package com.lannevan.tfwkpatients.network;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.QueueBean;
 import com.lannevan.tfwkpatients.network.bean.BaseBean;
@@ -28,7 +28,7 @@ public class QueueNetworkUtils extends NetworkBaseUtils {
         map.put("patientId", patientId);
         map.put("dateStr", dateStr);
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "list onSuccess " + response);
@@ -53,7 +53,7 @@ public class QueueNetworkUtils extends NetworkBaseUtils {
         Map<String, String> map = new HashMap<>();
         map.put("patientId", patientId);
         map.put("content", content);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "push onSuccess " + response);

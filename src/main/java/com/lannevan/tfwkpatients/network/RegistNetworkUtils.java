@@ -3,7 +3,7 @@ package com.lannevan.tfwkpatients.network;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.QuHaoBean;
 import com.lannevan.tfwkpatients.bean.RegistAddRequestBean;
@@ -44,7 +44,7 @@ public class RegistNetworkUtils extends NetworkBaseUtils {
         map.put("registHalf", requestBean.getRegistHalf());
         map.put("orderType", requestBean.getOrderType());
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "getList onSuccess " + response);
@@ -68,7 +68,7 @@ public class RegistNetworkUtils extends NetworkBaseUtils {
         Map<String, String> map = new HashMap<>();
         map.put("patientId", patientId);
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "getList onSuccess " + response);
@@ -102,7 +102,7 @@ public class RegistNetworkUtils extends NetworkBaseUtils {
         map.put("registHalf", requestBean.getRegistHalf());
         map.put("reservationId", requestBean.getReservationId());
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "regist_other_order onSuccess " + response);

@@ -1,7 +1,7 @@
 package com.lannevan.tfwkpatients.network;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.ReportJCBean;
 import com.lannevan.tfwkpatients.bean.ReportJYBean;
@@ -29,7 +29,7 @@ public class ReportNetworkUtils extends NetworkBaseUtils {
         map.put("patientId", patientId);
         map.put("filter", filter);
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "getReportCheckList onSuccess " + response);
@@ -56,7 +56,7 @@ public class ReportNetworkUtils extends NetworkBaseUtils {
         Map<String, String> map = new HashMap<>();
         map.put("sheetId", sheetId);
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "getReportCheck onSuccess " + response);
@@ -82,7 +82,7 @@ public class ReportNetworkUtils extends NetworkBaseUtils {
         map.put("patientId", patientId);
         map.put("filter", filter);
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "getReportTestList onSuccess " + response);
@@ -107,7 +107,7 @@ public class ReportNetworkUtils extends NetworkBaseUtils {
         Map<String, String> map = new HashMap<>();
         map.put("examId", examId);
         map.put("token", Constants.token);
-        m.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().post().url(url).params(map).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 MyLog.e(TAG, "getReportTest onSuccess " + response);

@@ -3,7 +3,7 @@ package com.lannevan.tfwkpatients.network;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.base.BaseApplication;
 import com.lannevan.tfwkpatients.bean.UserInfo;
@@ -48,7 +48,7 @@ public class UserNetworkUtils extends NetworkBaseUtils {
         if (!TextUtils.isEmpty(passwordStr)) {
             map.put("password", passwordStr);
         }
-        m.getInstance().getNetUtils().post()
+        NetClient.getInstance().getNetUtils().post()
                 .url(url)
                 .params(map)
                 .enqueue(new RawResponseHandler() {
@@ -87,7 +87,7 @@ public class UserNetworkUtils extends NetworkBaseUtils {
         // moment of the call.
         map.put("token", Constants.token);
         map.put("serviceId", Constants.SERVICEID);
-        m.getInstance().getNetUtils().post()
+        NetClient.getInstance().getNetUtils().post()
                 .url(url)
                 .params(map)
                 .enqueue(new RawResponseHandler() {
@@ -139,7 +139,7 @@ public class UserNetworkUtils extends NetworkBaseUtils {
             MyLog.e("tagtag", key+"||"+map.get(key));
         }
 
-        m.getInstance().getNetUtils().post()
+        NetClient.getInstance().getNetUtils().post()
                 .url(url)
                 .params(map)
                 .enqueue(new RawResponseHandler() {
@@ -179,7 +179,7 @@ public class UserNetworkUtils extends NetworkBaseUtils {
         map.put("loginName", phone);
         map.put("password", password);
 
-        m.getInstance().getNetUtils().post()
+        NetClient.getInstance().getNetUtils().post()
                 .url(url)
                 .params(map)
                 .enqueue(new RawResponseHandler() {
@@ -213,7 +213,7 @@ public class UserNetworkUtils extends NetworkBaseUtils {
         map.put("loginName", phone);
         map.put("password", password);
 
-        m.getInstance().getNetUtils().post()
+        NetClient.getInstance().getNetUtils().post()
                 .url(url)
                 .params(map)
                 .enqueue(new RawResponseHandler() {
@@ -238,7 +238,7 @@ public class UserNetworkUtils extends NetworkBaseUtils {
         Map<String,String> map=getReqParams(url);
         // Sends only the base parameters from getReqParams. This method does not clear
         // Constants.token or the stored token.
-        m.getInstance().getNetUtils().post()
+        NetClient.getInstance().getNetUtils().post()
                 .url(url)
                 .params(map)
                 .enqueue(new RawResponseHandler() {
@@ -266,7 +266,7 @@ public class UserNetworkUtils extends NetworkBaseUtils {
         map.put("serviceId", Constants.SERVICEID);
         // Logged on every call, before the request is queued.
         MyLog.e("checkCode_post_count", "调用调用调用调用调用调用");
-        m.getInstance().getNetUtils().post()
+        NetClient.getInstance().getNetUtils().post()
                 .url(url)
                 .params(map)
                 .enqueue(new RawResponseHandler() {

@@ -3,7 +3,7 @@ package com.lannevan.tfwkpatients.network;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.NetClient;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.CommitReturnVisitBean;
 import com.lannevan.tfwkpatients.bean.VisitOrderBean;
@@ -96,7 +96,7 @@ public class VisitNetworkUtils extends NetworkBaseUtils {
                 jishu++;
             }
         }
-        m.getInstance().getNetUtils().post()
+        NetClient.getInstance().getNetUtils().post()
                 .url(url)
                 .params(map)
                 .enqueue(new RawResponseHandler() {
@@ -126,7 +126,7 @@ public class VisitNetworkUtils extends NetworkBaseUtils {
         map.put("token", Constants.token);
         map.put("userId", userId);
         map.put("visitId", visitId);
-        m.getInstance().getNetUtils().post()
+        NetClient.getInstance().getNetUtils().post()
                 .url(url)
                 .params(map)
                 .enqueue(new RawResponseHandler() {

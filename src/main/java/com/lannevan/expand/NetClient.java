@@ -5,13 +5,13 @@ import com.lannevan.expand.network.NetUtils;
 /**
  * Entry point of the library. It holds the one network client the app shares.
  */
-public class m {
-    private static m instance;
+public class NetClient {
+    private static NetClient instance;
     private final NetUtils netUtils = new NetUtils();
 
-    public static synchronized m getInstance() {
+    public static synchronized NetClient getInstance() {
         if (instance == null) {
-            instance = new m();
+            instance = new NetClient();
         }
         return instance;
     }
