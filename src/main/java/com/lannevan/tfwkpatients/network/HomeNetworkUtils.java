@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lannevan.expand.NetClient;
-import com.lannevan.expand.network.builder.UploadBuilder;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.tfwkpatients.bean.AgreementBean;
 import com.lannevan.tfwkpatients.bean.BannerBean;
@@ -234,8 +233,8 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         // The enum value is sent as its decimal string.
         formBodyBuilder.put("relationtype", "" + fileTypeEnum.value());
 
-        ((UploadBuilder)((UploadBuilder)NetClient.getInstance().getNetUtils().upload().url(url))
-                .params(formBodyBuilder)).files(fileList).enqueue(new RawResponseHandler() {
+        NetClient.getInstance().getNetUtils().upload().url(url)
+                .params(formBodyBuilder).files(fileList).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 MyLog.e(TAG, "putUploadFile onSuccess " + result);
