@@ -31,6 +31,7 @@ import com.lannevan.tfwkpatients.presenter.me.AddHISP;
 import com.lannevan.tfwkpatients.presenter.me.BindPatienP;
 import com.lannevan.tfwkpatients.tools.selectCity.GetJsonDataUtil;
 import com.lannevan.tfwkpatients.tools.selectCity.JsonBean;
+import com.lannevan.tfwkpatients.ui.me.adapter.MyPatientAdapter;
 import com.lannevan.tfwkpatients.ui.me.bean.HisdictBean;
 import com.lannevan.tfwkpatients.ui.me.bean.MyPatientBean;
 import com.lannevan.tfwkpatients.utils.MyLog;
@@ -215,14 +216,8 @@ public class PatientDetailActivity extends BaseActivity implements HisdictP.Hisd
         // Keeps characters 0-2 and 7 onward, e.g. "12345678901" becomes "123****8901"; a phone
         // shorter than 7 characters makes substring throw.
         mTxtPhone.setText("手机号：" + mPatient.getPhone().substring(0, 3).concat("****").concat(mPatient.getPhone().substring(7)));
-        // Keeps the first 3 characters and everything from index 11, e.g. an 18-character number
-        // shows 3 characters, 8 stars and the last 7; a shorter number shows at most its first 3
-        // characters followed by 8 stars.
-        String certNo = mPatient.getCertificateNumber();
-        String s = certNo.length() >= 11
-                ? certNo.substring(0, 3) + "********" + certNo.substring(11)
-                : certNo.substring(0, Math.min(3, certNo.length())) + "********";
-        mTxtIDCard.setText("身份证号：" + s);
+        // Masked as in the patient list.
+        mTxtIDCard.setText("身份证号：" + MyPatientAdapter.maskCertificateNumber(mPatient.getCertificateNumber()));
         // A null or empty case number counts as not yet profiled.
         if (mPatient.getCaseNumber() == null || mPatient.getCaseNumber().equals("")) {
             mTvStatus.setText(getResources().getString(R.string.not_profiled));

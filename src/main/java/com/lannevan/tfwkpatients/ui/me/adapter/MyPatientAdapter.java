@@ -20,6 +20,14 @@ import java.util.List;
  */
 public class MyPatientAdapter extends BaseQuickAdapter<MyPatientBean, BaseViewHolder> {
 
+    /**
+     * Keeps the first three characters and everything from index 11 on, with eight stars in
+     * between. An 18-character number shows as 3 + 8 stars + 7. A shorter number shows at most its
+     * first 3 characters followed by 8 stars. The patient detail screen shows it the same way.
+     */
+    public static String maskCertificateNumber(String certNo) {
+        return certNo.length()>=11?certNo.substring(0,3)+"********"+certNo.substring(11):certNo.substring(0,Math.min(3,certNo.length()))+"********";
+    }
 
 
     public interface OnChangeDefaultPatientListener{
@@ -67,12 +75,7 @@ public class MyPatientAdapter extends BaseQuickAdapter<MyPatientBean, BaseViewHo
         // Mask the middle digits of the phone number
         txtPhone.setText("手机号："+data.getPhone().substring(0,3).concat("****").concat(data.getPhone().substring(7)));
 
-        // Keeps the first three characters and everything from index 11 on, with eight stars in
-        // between. An 18-character number shows as 3 + 8 stars + 7. A shorter number shows at most
-        // its first 3 characters followed by 8 stars.
-        String certNo=data.getCertificateNumber();
-        String ID_card=certNo.length()>=11?certNo.substring(0,3)+"********"+certNo.substring(11):certNo.substring(0,Math.min(3,certNo.length()))+"********";
-        txtIdCard.setText("身份证号："+ID_card);
+        txtIdCard.setText("身份证号："+maskCertificateNumber(data.getCertificateNumber()));
 
         // A null or empty case number counts as unbound, and only then is the to-card link shown.
         // INVISIBLE keeps the link's space, so the row height stays the same.
