@@ -318,10 +318,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
              * 设置是否已经获取隐私合规，如果隐私政策内容未获取到不要调用定位sdk接口；
              */
             AMapLocationClient.updatePrivacyAgree(this, true);
-            if (mLocationClient != null) {
-                mLocationClient.stopLocation();
-                mLocationClient.onDestroy();
-            }
+            releaseLocationClient();
             mLocationClient = new AMapLocationClient(BaseApplication.getContext());
             //设置定位回调监听
             mLocationClient.setLocationListener(mLocationListener);
@@ -485,11 +482,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void imLogin() {
         if (imLogin) {
-            Timer t = timer;
-            timer = null;
-            if (t != null) {
-                t.cancel();
-            }
+            cancelTimer();
             NetworkUtils.getIMNetworkUtils().loginInfo(new HttpBack<IMUserInfoBean>() {
                 @Override
                 public void onSuccess(IMUserInfoBean s) {
@@ -787,6 +780,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
 
+    /**
+     * Stops the login polling timer. The field is read and cleared first, since the timer's own
+     * thread also calls imLogin.
+     */
+    private void cancelTimer() {
+        Timer t = timer;
+        timer = null;
+        if (t != null) {
+            t.cancel();
+        }
+    }
+
+    private void releaseLocationClient() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+    }
+
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -796,15 +808,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Timer t = timer;
-        timer = null;
-        if (t != null) {
-            t.cancel();
-        }
-        if (mLocationClient != null) {
-            mLocationClient.stopLocation();
-            mLocationClient.onDestroy();
-        }
+        cancelTimer();
+        releaseLocationClient();
         // Pairs with the registration in initView so the finished activity receives no more
         // events.
         if (EventBus.getDefault().isRegistered(this)) {
