@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.Consumer;
+
 import backend.Backend;
 
 /** My patients — list, default, delete, add self / family member / one already in HIS, bind a card. */
@@ -93,22 +95,28 @@ public class PatientsTest extends MeWalk {
         assertNull(findText(rv, "姓名：张三"));
     }
 
+    /** From the patient list, adds 赵六 as oneself (after pickType on the form) and returns the new row. */
+    static View addZhaoLiu(ActivityController<Activity> ctl, Consumer<Activity> pickType, String idNumber) {
+        Activity list = ctl.get();
+        Activity add = open(list, R.id.txt_right);
+        fill(add, "赵六", "13700000006");
+        pickType.accept(add);
+        type(add, R.id.edit_patien_idnumber, idNumber);
+        code(add, "13700000006");
+        commit(add);
+        back(list, add);
+        ctl.pause().resume();
+        return row(list.findViewById(R.id.my_patient_recyclerview), "姓名：赵六");
+    }
+
     @Test
     public void addSelfThenBindItsCard() {
         ActivityController<Activity> ctl = patients(me());
         Activity list = ctl.get();
-        Activity add = open(list, R.id.txt_right);
-        fill(add, "赵六", "13700000006");
-        type(add, R.id.edit_patien_idnumber, "110101199503030047");
-        code(add, "13700000006");
-        commit(add);
+        View zhao = addZhaoLiu(ctl, add -> { }, "110101199503030047");
         JSONObject p = patient("赵六");
         assertEquals("2", p.getString("sex"));
         assertFalse(p.getString("livingArea").isEmpty());
-
-        back(list, add);
-        ctl.pause().resume();
-        View zhao = row(list.findViewById(R.id.my_patient_recyclerview), "姓名：赵六");
         assertNotNull(findText(zhao, "未绑定病案号"));
         Activity detail = open(list, zhao.findViewById(R.id.txt_to_card));
         waitFor(() -> { click(detail, R.id.edit_info_country); return ShadowDialog.getLatestDialog().isShowing(); });
@@ -129,24 +137,16 @@ public class PatientsTest extends MeWalk {
     @Test
     public void aPassportNumberIsMaskedInTheListAndTheDetail() {
         ActivityController<Activity> ctl = patients(me());
-        Activity list = ctl.get();
-        Activity add = open(list, R.id.txt_right);
-        fill(add, "赵六", "13700000006");
-        waitFor(() -> { click(add, R.id.edit_patien_idcard_type); return ShadowDialog.getLatestDialog().isShowing(); });
-        NumberPicker kind = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
-        kind.setValue(1);
-        shadowOf(kind).getOnValueChangeListener().onValueChange(kind, 0, 1);
-        clickInDialog("确定");
-        assertEquals("护照", text(add, R.id.edit_patien_idcard_type));
-        type(add, R.id.edit_patien_idnumber, "E12345678");
-        code(add, "13700000006");
-        commit(add);
-
-        back(list, add);
-        ctl.pause().resume();
-        View zhao = row(list.findViewById(R.id.my_patient_recyclerview), "姓名：赵六");
+        View zhao = addZhaoLiu(ctl, add -> {
+            waitFor(() -> { click(add, R.id.edit_patien_idcard_type); return ShadowDialog.getLatestDialog().isShowing(); });
+            NumberPicker kind = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
+            kind.setValue(1);
+            shadowOf(kind).getOnValueChangeListener().onValueChange(kind, 0, 1);
+            clickInDialog("确定");
+            assertEquals("护照", text(add, R.id.edit_patien_idcard_type));
+        }, "E12345678");
         assertNotNull(findText(zhao, "身份证号：E12********"));
-        Activity detail = open(list, zhao.findViewById(R.id.txt_to_card));
+        Activity detail = open(ctl.get(), zhao.findViewById(R.id.txt_to_card));
         assertEquals("身份证号：E12********", text(detail, R.id.txt_ID_card));
     }
 
