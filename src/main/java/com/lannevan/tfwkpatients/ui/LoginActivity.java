@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity implements SendCodeP.SendCodeLis
     private int loginType = 1;
     private TimeCountUtil timeCountUtil;
     private String phoneNumber;//输入的手机号，用于存sp
-    private String pwdStr;//输入的密码，用于存sp
+    private String pwdStr;//输入的密码
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -150,7 +150,6 @@ public class LoginActivity extends BaseActivity implements SendCodeP.SendCodeLis
 
         SPUtils.saveUserInfo(this, result);//存用户对象
         SPUtils.setStringData(this, "loginPhone", phoneNumber);
-        SPUtils.setStringData(this, "loginPwd", pwdStr);
         startActivity(new Intent(this, MainActivity.class));
     }
 
@@ -160,7 +159,6 @@ public class LoginActivity extends BaseActivity implements SendCodeP.SendCodeLis
 
         SPUtils.saveUserInfo(this, result);//存用户对象
         SPUtils.setStringData(this, "loginPhone", phoneNumber);
-        SPUtils.setStringData(this, "loginPwd", pwdStr);
         startActivity(new Intent(this, MainActivity.class));
     }
 

@@ -57,6 +57,7 @@ public class LoginTest extends AccountTestSupport {
         assertEquals(Constants.token, prefs("token"));
         assertEquals(PHONE, Constants.userInfo.getLoginName());
         assertEquals("张三", SPUtils.getUserInfo(login).getName());
+        assertEquals("", prefs("loginPwd")); // the password itself is not kept
 
         MainActivity signedIn = (MainActivity) launch(next);
         click(signedIn, R.id.table_me);
