@@ -189,9 +189,14 @@ public class DoctorNetworkUtils extends NetworkBaseUtils {
             public void onSuccess(int statusCode, String bodyStr) {
                 MyLog.e(TAG, "returnVisit onSuccess " +  bodyStr);
                 BaseBean baseBean = JSONObject.parseObject(bodyStr, BaseBean.class);
-                // Instead of JsonFormatUtils, only the data field is read and parsed by
+                // A code other than 0 goes through JsonFormatUtils.format, as in the other requests.
+                // On success, only the data field is read and parsed by
                 // DoctorPlanBean.fromNoFormatJson; the resulting list goes straight to
                 // httpBack.onSuccess.
+                if (baseBean.getCode() != 0) {
+                    new JsonFormatUtils().format(baseBean, httpBack, DoctorPlanBean.class);
+                    return;
+                }
                 ArrayList<DoctorPlanBean> schedulingBeans = DoctorPlanBean.fromNoFormatJson(baseBean.getData());
                 httpBack.onSuccess(schedulingBeans);
             }
@@ -237,6 +242,10 @@ public class DoctorNetworkUtils extends NetworkBaseUtils {
                 BaseBean baseBean = JSONObject.parseObject(bodyStr, BaseBean.class);
                 // Result handling matches returnVisit: the data field becomes a DoctorPlanBean
                 // list that is passed directly to onSuccess.
+                if (baseBean.getCode() != 0) {
+                    new JsonFormatUtils().format(baseBean, httpBack, DoctorPlanBean.class);
+                    return;
+                }
                 ArrayList<DoctorPlanBean> schedulingBeans = DoctorPlanBean.fromNoFormatJson(baseBean.getData());
                 httpBack.onSuccess(schedulingBeans);
             }

@@ -132,4 +132,13 @@ public class RegistrationTest extends BookingSupport {
         assertNull(shadowOf(detail).peekNextStartedActivity());
         assertEquals(orders, Backend.state().arr("orders").size());
     }
+
+    @Test
+    public void aScheduleErrorIsShownAndNotTakenForAnEmptyDay() {
+        Activity branches = fromHome(R.id.view_item_dangriguahao);
+        tap(branches, "心血管内科");
+        Backend.state().arr("slots").add(new JSONObject()); // a slot row the server fails on
+        next(branches, DoctorPlanActivity.class);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("服务器错误"));
+    }
 }
