@@ -155,6 +155,10 @@ public class PatientsTest extends MeWalk {
         Activity add = open(patients(me()).get(), R.id.txt_right);
         click(add, R.id.llayout_tab_2);
         assertFalse(add.findViewById(R.id.edit_patien_idnumber).isShown());
+        type(add, R.id.edit_patien_name, "张小妹");
+        click(add, R.id.txt_patien_send_code); // no phone yet: nothing is sent
+        assertEquals("请输入正确的手机号", toast());
+        assertEquals("获取验证码", text(add, R.id.txt_patien_send_code));
         fill(add, "张小妹", PHONE);
         waitFor(() -> { click(add, R.id.edit_patien_connect); return ShadowDialog.getLatestDialog().isShowing(); });
         clickInDialog("确定");

@@ -436,11 +436,11 @@ public class AddPatienActivity extends BaseActivity implements HisdictP.HisdictD
                 new ToastView(this, getString(R.string.add_patien_input_number_id));
                 return;
             }
-        } else {//phone不能为空
-            if (phone == null || phone.equals("")) {
-                new ToastView(this, getString(R.string.input_right_phone_number));
-                return;
-            }
+        }
+        //4.phone不能为空
+        if (phone == null || phone.equals("")) {
+            new ToastView(this, getString(R.string.input_right_phone_number));
+            return;
         }
 
         //发送验证码
