@@ -113,9 +113,16 @@ public class PatientsTest extends MeWalk {
     public void addSelfThenBindItsCard() {
         ActivityController<Activity> ctl = patients(me());
         Activity list = ctl.get();
-        View zhao = addZhaoLiu(ctl, add -> { }, "110101199503030047");
+        View zhao = addZhaoLiu(ctl, add -> {
+            waitFor(() -> { click(add, R.id.edit_info_nation); return ShadowDialog.getLatestDialog().isShowing(); });
+            NumberPicker nation = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
+            nation.setValue(2);
+            shadowOf(nation).getOnValueChangeListener().onValueChange(nation, 0, 2);
+            clickInDialog("确定");
+        }, "110101199503030047");
         JSONObject p = patient("赵六");
         assertEquals("2", p.getString("sex"));
+        assertEquals("03", p.getString("nation"));
         assertFalse(p.getString("livingArea").isEmpty());
         assertNotNull(findText(zhao, "未绑定病案号"));
         Activity detail = open(list, zhao.findViewById(R.id.txt_to_card));
@@ -131,6 +138,7 @@ public class PatientsTest extends MeWalk {
         assertTrue(p.getString("caseNumber").startsWith("MZ"));
         assertEquals("4", p.getString("filingType"));
         assertEquals("CHN", p.getString("nationality"));
+        assertEquals("03", p.getString("nation")); // its picker left alone: the one given when adding stays
         assertEquals("和平街5号", p.getString("address"));
     }
 

@@ -122,13 +122,14 @@ public class PatientDetailActivity extends BaseActivity implements HisdictP.Hisd
     private List<HisdictBean> nationList = new ArrayList<>();//民族
     private List<HisdictBean> guardianshipRelationList = new ArrayList<>();//关系
     /**
-     * These defaults are submitted when the user never opens the matching picker.
+     * Country and nation stay null until their picker is used; a null value is left out of the
+     * request, so the patient's saved one is kept.
      */
     private String certificateTypeCode = "01";//证件类型编码
-    private String countryCode = "002";//国家编码，默认是中国
-    private String countryName = "中国";//国家名
-    private String nationCode = "01";//民族类型编码，默认汉族
-    private String nationName = "汉族";//民族
+    private String countryCode;//国家编码
+    private String countryName;//国家名
+    private String nationCode;//民族类型编码
+    private String nationName;//民族
     //地址级联
     private String seleteCity;
     private AddHISP addHISP;
