@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import com.lannevan.tfwkpatients.ui.me.activity.WuliuDetailActivity;
 import com.lannevan.tfwkpatients.ui.me.fragment.AllOrderFragment;
 import com.lannevan.tfwkpatients.ui.me.fragment.OrderCancelledFragment;
 import com.lannevan.tfwkpatients.ui.me.fragment.OrderCompletedFragment;
+import com.lannevan.tfwkpatients.ui.me.fragment.OrderDistributionFragment;
 import com.lannevan.tfwkpatients.ui.me.fragment.OrderPayFragment;
 import com.lannevan.tfwkpatients.ui.me.fragment.OrderWaitCompletedFragment;
 import com.lannevan.tfwkpatients.ui.me.fragment.OrderWaitPayFragment;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /** My orders: by type and status tab, paying, cancelling, rating, details, the doctor of a consultation. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,6 +218,26 @@ public class OrdersTest extends OrdersWalk {
         assertEquals("顺丰速运", text(track, R.id.txt_company));
         assertTrue(text(track, R.id.txt_number).startsWith("物流单号：SF"));
         row(track.findViewById(R.id.look_details_wuliu_recyclerview), "订单已支付，等待药房发货");
+    }
+
+    @Test
+    public void theDeliveryTabShowsWhatEachReloadBrings() {
+        MainActivity main = me();
+        JSONObject fee = newFeeOrder("11,12");
+        fee.put("orderStatus", "5"); // on its way
+        FragmentActivity orders = (FragmentActivity) open(main, R.id.visit_distribution_ing);
+        OrderDistributionFragment delivery = tab(orders, OrderDistributionFragment.class);
+        RecyclerView rv = list(delivery);
+        TextView tip = delivery.getView().findViewById(R.id.txt_tips);
+        row(rv, fee.getString("orderNo"));
+        fee.put("orderStatus", "4"); // delivered: a reload brings none
+        ((PtrFrameLayout) rv.getParent()).autoRefresh();
+        gone(rv, fee.getString("orderNo"));
+        assertEquals(main.getString(R.string.not_data), tip.getText().toString());
+        fee.put("orderStatus", "5");
+        ((PtrFrameLayout) rv.getParent()).autoRefresh();
+        row(rv, fee.getString("orderNo"));
+        assertEquals("", tip.getText().toString());
     }
 
     @Test

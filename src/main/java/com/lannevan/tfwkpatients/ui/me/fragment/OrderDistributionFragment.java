@@ -190,11 +190,12 @@ public class OrderDistributionFragment extends BaseFragment implements OrderP.Or
         MyLog.e("ORDER_LIST", "配送中getOrderDataSuccess======" + new Gson().toJson(result));
         if (result != null) {
             orderList = result;
-            // When txt_tips is null, an empty result goes to the adapter branch. On page 1 this
-            // replaces the list with an empty one.
-            if (txt_tips != null && result.size() == 0) {
-                txt_tips.setText(R.string.not_data);
-            } else {
+            // The tip shows only while a page comes back empty. An empty page 1 replaces the list
+            // with an empty one.
+            if (txt_tips != null) {
+                txt_tips.setText(result.size() == 0 ? getString(R.string.not_data) : "");
+            }
+            if (result.size() > 0 || page == 1) {
                 if (page > 1) {
 
                     if (orderType == 1) {
