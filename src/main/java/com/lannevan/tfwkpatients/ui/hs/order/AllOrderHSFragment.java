@@ -398,6 +398,7 @@ public class AllOrderHSFragment extends BaseFragment implements OrderP.OrderData
             if (dataBean.size() == 0) {
                 txt_tips.setText(R.string.not_data);
             } else {
+                txt_tips.setText("");
                 orderList.addAll(dataBean);
                 allAdapter.notifyDataSetChanged();
             }

@@ -157,6 +157,7 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionP.
 					adapter.setNewInstance(listData);
 				}
             }else {
+				txt_tips.setText("");
 				if (page > 1) {
 					adapter.addData(listData);
 				} else if (page == 1) {

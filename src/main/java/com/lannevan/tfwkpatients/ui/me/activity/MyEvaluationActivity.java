@@ -154,6 +154,7 @@ public class MyEvaluationActivity extends BaseActivity implements MyEvaluateList
                     page -= 1;
                 }
             }else {
+                txt_tips.setText("");
                 if (page > 1) {
                     adapter.addData(listData);
                 } else if (page == 1) {

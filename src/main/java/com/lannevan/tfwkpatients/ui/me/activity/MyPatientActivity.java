@@ -413,6 +413,7 @@ public class MyPatientActivity extends BaseActivity implements MyPatientListP.Pa
                     adapter.setNewInstance(new ArrayList<>());
                 }
             } else {
+                txt_tips.setText("");
                 if (page > 1) {
                     adapter.addData(listData);
                 } else if (page == 1) {

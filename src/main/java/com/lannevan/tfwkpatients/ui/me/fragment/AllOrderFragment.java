@@ -272,6 +272,7 @@ public class AllOrderFragment extends BaseFragment implements OrderP.OrderDataLi
         // A null list leaves the adapter as it is, but the spinner is still stopped below.
         if (orderList != null) {
             this.orderList = orderList;
+            txt_tips.setText("");
             // On an empty result, page 1 clears the list and later pages append nothing and step
             // page back so the same page is requested again.
             if (orderList.size() == 0) {

@@ -219,6 +219,7 @@ public class OrderCompletedFragment extends BaseFragment implements OrderP.Order
                     orderWenzhenAdapter.setNewInstance(orderList);
                 }
             } else {
+                txt_tips.setText("");
                 if (page > 1) {
                     if (orderType == 1) {
                         //预约挂号

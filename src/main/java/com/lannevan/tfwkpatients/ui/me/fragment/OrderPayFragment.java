@@ -251,6 +251,7 @@ public class OrderPayFragment extends BaseFragment implements OrderP.OrderDataLi
                     }
                 }
             } else {
+                txt_tips.setText("");
                 // Pages after the first are appended. Page 1 replaces everything shown.
                 if (page > 1) {
                     if (orderType == 1) {

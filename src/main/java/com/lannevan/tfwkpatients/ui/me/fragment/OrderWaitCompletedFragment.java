@@ -212,6 +212,7 @@ public class OrderWaitCompletedFragment extends BaseFragment implements OrderP.O
                     page--;
                 }
             } else {
+                txt_tips.setText("");
                 // Pages after the first are appended. Page 1 replaces the rows.
                 if (page > 1) {
                     if (orderType == 1) {

@@ -202,6 +202,7 @@ public class OrderWaitPayFragment extends BaseFragment implements OrderP.OrderDa
                     page--;
                 }
             } else {
+                txt_tips.setText("");
                 if (page > 1) {
                     if (orderType == 1) {
                         orderGuahaoAdapter.addData(orderList);
