@@ -109,17 +109,20 @@ public class PatientsTest extends MeWalk {
         return row(list.findViewById(R.id.my_patient_recyclerview), "姓名：赵六");
     }
 
+    /** Opens the one-column picker behind field id on the add form and confirms entry i. */
+    private static void pick(Activity add, int id, int i) {
+        waitFor(() -> { click(add, id); return ShadowDialog.getLatestDialog().isShowing(); });
+        NumberPicker column = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
+        column.setValue(i);
+        shadowOf(column).getOnValueChangeListener().onValueChange(column, 0, i);
+        clickInDialog("确定");
+    }
+
     @Test
     public void addSelfThenBindItsCard() {
         ActivityController<Activity> ctl = patients(me());
         Activity list = ctl.get();
-        View zhao = addZhaoLiu(ctl, add -> {
-            waitFor(() -> { click(add, R.id.edit_info_nation); return ShadowDialog.getLatestDialog().isShowing(); });
-            NumberPicker nation = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
-            nation.setValue(2);
-            shadowOf(nation).getOnValueChangeListener().onValueChange(nation, 0, 2);
-            clickInDialog("确定");
-        }, "110101199503030047");
+        View zhao = addZhaoLiu(ctl, add -> pick(add, R.id.edit_info_nation, 2), "110101199503030047");
         JSONObject p = patient("赵六");
         assertEquals("2", p.getString("sex"));
         assertEquals("03", p.getString("nation"));
@@ -146,11 +149,7 @@ public class PatientsTest extends MeWalk {
     public void aPassportNumberIsMaskedInTheListAndTheDetail() {
         ActivityController<Activity> ctl = patients(me());
         View zhao = addZhaoLiu(ctl, add -> {
-            waitFor(() -> { click(add, R.id.edit_patien_idcard_type); return ShadowDialog.getLatestDialog().isShowing(); });
-            NumberPicker kind = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
-            kind.setValue(1);
-            shadowOf(kind).getOnValueChangeListener().onValueChange(kind, 0, 1);
-            clickInDialog("确定");
+            pick(add, R.id.edit_patien_idcard_type, 1);
             assertEquals("护照", text(add, R.id.edit_patien_idcard_type));
         }, "E12345678");
         assertNotNull(findText(zhao, "身份证号：E12********"));
